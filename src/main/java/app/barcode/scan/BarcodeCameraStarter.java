@@ -1,0 +1,172 @@
+package app.barcode.scan;
+
+import android.graphics.Rect;
+import android.util.Size;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+
+import barcodeoptions.ScanOptions;
+
+import cameraconfig.AnalysisConfig;
+import cameraconfig.MutableOptions;
+import cameraconfig.OutputConfig;
+
+import cameracore.AnalyzerAdapter;
+import cameracore.CameraHandle;
+import cameracore.CameraSelection;
+
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+
+import futurechain.ChainedFuture;
+
+import futures.ObservableFuture;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import li.yapp.sdk.features.barcode.presentation.view.CodeAnalyzer;
+import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreenKt;
+import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreenKt$ObserverAdapter;
+import li.yapp.sdk.features.barcode.presentation.view.composable.DetectedBarcodeHandler;
+import li.yapp.sdk.features.barcode.presentation.view.composable.LightStateHandler;
+
+import mlcontext.ComponentContext;
+
+import scanner.BarcodeScannerFactory;
+
+import state.MutableStateHolder;
+
+import validation.Validate;
+
+/**
+ * Runs once the camera provider future completes. It builds an image analysis use case with the
+ * barcode analyzer and binds it with the preview to the lifecycle owner, then publishes the camera
+ * control, torch state and flash availability.
+ */
+public final class BarcodeCameraStarter implements Runnable {
+    public final ObservableFuture $cameraProviderFuture;
+    public final MutableStateHolder $cameraControl$delegate;
+    public final Rect $detectArea;
+    public final UnaryFunction $getBarcodeScannerOptions;
+    public final BinaryFunction $getDetectRequiredBarcode;
+    public final MutableStateHolder $hasFlashUnit$delegate;
+    public final LifecycleOwner $lifecycleOwner;
+    public final UnaryFunction $onFinishScreen;
+    public final Size $previewSize;
+    public final MutableStateHolder $previewUseCase$delegate;
+    public final UnaryFunction $setOnLight;
+    public final int $screenId;
+
+    public BarcodeCameraStarter(UnaryFunction $getBarcodeScannerOptions, int $screenId, Size $previewSize, ChainedFuture $cameraProviderFuture, LifecycleOwner $lifecycleOwner, Rect $detectArea, BinaryFunction $getDetectRequiredBarcode, UnaryFunction $onFinishScreen, MutableStateHolder $previewUseCase, MutableStateHolder $cameraControl, UnaryFunction $setOnLight, MutableStateHolder $hasFlashUnit) {
+        this.$getBarcodeScannerOptions = $getBarcodeScannerOptions;
+        this.$screenId = $screenId;
+        this.$previewSize = $previewSize;
+        this.$cameraProviderFuture = $cameraProviderFuture;
+        this.$lifecycleOwner = $lifecycleOwner;
+        this.$detectArea = $detectArea;
+        this.$getDetectRequiredBarcode = $getDetectRequiredBarcode;
+        this.$onFinishScreen = $onFinishScreen;
+        this.$previewUseCase$delegate = $previewUseCase;
+        this.$cameraControl$delegate = $cameraControl;
+        this.$setOnLight = $setOnLight;
+        this.$hasFlashUnit$delegate = $hasFlashUnit;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            UnaryFunction getBarcodeScannerOptions = this.$getBarcodeScannerOptions;
+            int screenId = this.$screenId;
+            Size previewSize = this.$previewSize;
+            Future cameraProviderFuture = this.$cameraProviderFuture;
+            LifecycleOwner lifecycleOwner = this.$lifecycleOwner;
+            Rect detectArea = this.$detectArea;
+            BinaryFunction getDetectRequiredBarcode = this.$getDetectRequiredBarcode;
+            UnaryFunction onFinishScreen = this.$onFinishScreen;
+            MutableStateHolder previewUseCaseDelegate = this.$previewUseCase$delegate;
+            MutableStateHolder cameraControlDelegate = this.$cameraControl$delegate;
+            UnaryFunction setOnLight = this.$setOnLight;
+            MutableStateHolder hasFlashUnitDelegate = this.$hasFlashUnit$delegate;
+            ScanOptions barcodeScannerOptions = (ScanOptions) getBarcodeScannerOptions.invoke(screenId);
+            ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
+            builder.a.insertOption(OutputConfig.OPTION_TARGET_RESOLUTION, previewSize);
+            Integer strategy = 0;
+            // Strategy 0 is set explicitly rather than left to the builder's default.
+            builder.a.insertOption(AnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, strategy);
+            MutableOptions options = builder.a;
+            Object resolution = null;
+            Object aspectRatio = null;
+            try {
+                aspectRatio = options.retrieveOption(OutputConfig.OPTION_TARGET_ASPECT_RATIO);
+            } catch (IllegalArgumentException e) {
+                // option not set
+            }
+            // Target resolution was set above, so a target aspect ratio on the same config is
+            // rejected, since the two cannot be combined.
+            if (aspectRatio != null) {
+                try {
+                    resolution = options.retrieveOption(OutputConfig.OPTION_TARGET_RESOLUTION);
+                } catch (IllegalArgumentException e) {
+                    // option not set
+                }
+                if (resolution != null) {
+                    throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+                }
+            }
+            Object analysisDefaults = ImageAnalysis.p;
+            MutableOptions configOptions = MutableOptions.from(builder.a);
+            AnalysisConfig analysisConfig = new AnalysisConfig(configOptions);
+            ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
+            // Frames are analyzed on their own single thread, off the calling thread.
+            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+            // Fails early if the screen has no scanner options, before any scanner is created.
+            Validate.notNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
+            BarcodeScannerImpl scanner = ComponentContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
+            CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, null, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen), 2, null);
+            // Analyzer and executor are swapped under both locks so frame delivery never sees a
+            // half-set pair.
+            synchronized (imageAnalysis.m) {
+                ImageAnalysisAbstractAnalyzer abstractAnalyzer = imageAnalysis.l;
+                AnalyzerAdapter analyzerAdapter = new AnalyzerAdapter(codeAnalyzer);
+                synchronized (abstractAnalyzer.u) {
+                    abstractAnalyzer.d = analyzerAdapter;
+                    abstractAnalyzer.j = newSingleThreadExecutor;
+                }
+                // Extra setup runs only when no analyzer was set before, that is on the first
+                // assignment.
+                if (imageAnalysis.n == null) {
+                    imageAnalysis.c = 1;
+                    imageAnalysis.l();
+                }
+                imageAnalysis.n = codeAnalyzer;
+            }
+            // Blocks until the provider is ready. Checked exceptions from get are rethrown
+            // unwrapped by the catch below.
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+            // Called on the provider before binding.
+            cameraProvider.b();
+            // Binds the current preview use case together with analysis to the default camera for
+            // the lifecycle owner's lifetime.
+            CameraHandle boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelection.DEFAULT, BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);
+            BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$3(cameraControlDelegate, boundCamera.getCameraControl());
+            // Torch state is observed with the lifecycle owner, so the light callback stops when
+            // it is destroyed.
+            boundCamera.getCameraInfo().getTorchState().observe(lifecycleOwner, new BarcodeReaderScreenKt$ObserverAdapter(new LightStateHandler(setOnLight)));
+            BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$9(hasFlashUnitDelegate, boundCamera.getCameraInfo().hasFlashUnit());
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from Future.get() unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.bridge;
+
+import android.graphics.Matrix;
+
+import exif.ExifRecord;
+import pipeline.SurfaceInfo;
+
+public abstract class AbstractSurfaceFrame implements ImageDetails {
+
+	/**
+	 * Only the rotation goes into the EXIF builder; timestamp, matrix and size are not written.
+	 */
+	@Override
+	public final void applyTo(ExifRecord.Builder builder) {
+		int broadcast = getRotation();
+		builder.setRotation(broadcast);
+	}
+
+	@Override
+	public abstract int getRotation();
+
+	@Override
+	public abstract long getTimestamp();
+
+	public abstract Matrix getMatrix();
+
+	@Override
+	public abstract SurfaceInfo getSurfaceSize();
+}

@@ -1,0 +1,27 @@
+package app.bridge;
+
+import android.util.Size;
+
+import pipeline.SessionSetup;
+
+public final class CaptureAction implements SessionSetup.ErrorListener {
+
+	public final androidx.camera.core.s_2 camera;
+	public final String cameraId;
+	public final Size size;
+
+	public CaptureAction(androidx.camera.core.s_2 first, String second, Size third) {
+		camera = first;
+		cameraId = second;
+		size = third;
+	}
+
+	@Override
+	public void onError() {
+		// Does nothing unless camera.i(cameraId) is true; then z runs before k.
+		if (camera.i(cameraId)) {
+			camera.z(size, cameraId);
+			camera.k();
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package app.bridge;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.newrelic.agent.android.NewRelic;
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+
+import java.util.concurrent.Executor;
+
+import analytics.AnalyticsCollector;
+import analytics.PlaybackListener;
+import events.ListenerRegistry;
+import futures.FutureAdapter;
+import li.yapp.sdk.core.rx.request.RequestCacheObservable;
+import maps.MapBuilders;
+import media.Flags;
+import media.Playback;
+import observable.CreateObservable;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import reactive.EmitterSource;
+import tuples.KeyValue;
+
+/**
+ * The two untyped values mean different things per interface method; each method casts them to the
+ * types it needs.
+ */
+public final class MultiTaskRunnable implements FutureAdapter.Resolver, ListenerRegistry.Event,
+		ListenerRegistry.IterationFinished, EmitterSource {
+
+	public final Object first;
+	public final Object second;
+
+	public MultiTaskRunnable(Object one, Object two) {
+		first = one;
+		second = two;
+	}
+
+	@Override
+	public String attachCompleter(FutureAdapter.Completer completer) {
+		CameraHost _this = (CameraHost) first;
+		Context context = (Context) second;
+		Executor executor = _this.executor;
+		// Taken before queuing, so the start time also covers any wait on the executor.
+		long initialization = SystemClock.elapsedRealtime();
+		{
+			executor.execute(new InitializeRunnable(_this, context, executor, completer, initialization));
+		}
+		return "CameraX initInternal";
+	}
+
+	@Override
+	public void fetchRequest(CreateObservable.Emitter sinkme) {
+		Request.Builder builder = (Request.Builder) first;
+		RequestCacheObservable _this = (RequestCacheObservable) second;
+		/*
+		 * Do nothing if the subscriber has already unsubscribed at this point.
+		 */
+		boolean blocks = sinkme.isDisposed();
+		if (blocks) {
+			return;
+		}
+		Request request = OkHttp3Instrumentation.build(builder);
+		try {
+			Call r;
+			OkHttpClient client = _this.client;
+			if (client instanceof OkHttpClient) {
+				r = OkHttp3Instrumentation.newCall(client, request);
+			} else {
+				r = client.newCall(request);
+			}
+			// execute() blocks the calling thread until the response or a failure arrives.
+			Response response = r.execute();
+			boolean _continue = response.isSuccessful();
+			if (_continue) {
+				sinkme.onNext(response);
+				sinkme.onComplete();
+			} else {
+				sinkme.onError(new java.lang.Throwable("Cant connect"));
+			}
+		} catch (java.lang.Exception e) {
+			sinkme.onError(e);
+			NewRelic.recordHandledException(e,
+					MapBuilders.mapOf(new KeyValue<>("errorNo", "202311-79"), new KeyValue<>("data", request)));
+		}
+	}
+
+	@Override
+	public void dispatchEvent(Object listener, Flags eventLists) {
+		AnalyticsCollector _this = (AnalyticsCollector) first;
+		Playback event = (Playback) second;
+		((PlaybackListener) listener).onEvents(event, new PlaybackListener.EventBatch(eventLists, _this.eventTimes));
+	}
+
+	@Override
+	public void invoke(Object listener) {
+		((PlaybackListener) listener).getClass();
+	}
+}

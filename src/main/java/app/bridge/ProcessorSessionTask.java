@@ -1,0 +1,27 @@
+package app.bridge;
+
+import android.util.Size;
+
+public final class ProcessorSessionTask implements z.j1_2.c_2 {
+    public final androidx.camera.core.l_2 this$0;
+    public final String val$cameraId;
+    public final z.f1_2 val$config;
+    public final Size val$size;
+
+    public ProcessorSessionTask(androidx.camera.core.l_2 useCase, String cameraId, z.f1_2 config, Size size) {
+        this.this$0 = useCase;
+        this.val$cameraId = cameraId;
+        this.val$config = config;
+        this.val$size = size;
+    }
+
+    @Override
+    public final void a() {
+        // Unlike the capture task, nothing is released first; the rebuild happens only when
+        // i(cameraId) returns true.
+        if (this.this$0.i(this.val$cameraId)) {
+            this.this$0.w(this.this$0.x(this.val$cameraId, this.val$config, this.val$size).d());
+            this.this$0.k();
+        }
+    }
+}

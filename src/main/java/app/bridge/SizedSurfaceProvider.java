@@ -1,0 +1,25 @@
+package app.bridge;
+
+import android.util.Size;
+import android.view.Surface;
+
+import async.PendingResult;
+import pipeline.LazySurface;
+
+public final class SizedSurfaceProvider extends LazySurface {
+
+	public final androidx.camera.core.q_2 surfaceRequest;
+
+	public SizedSurfaceProvider(androidx.camera.core.q_2 request, Size size) {
+		super(34, size);
+		surfaceRequest = request;
+	}
+
+	/**
+	 * Returns the pending result already held by the request instead of creating a surface.
+	 */
+	@Override
+	public PendingResult<Surface> provideSurface() {
+		return surfaceRequest.e;
+	}
+}

@@ -1,0 +1,55 @@
+package app.bridge;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import analytics.PlaybackListener;
+import events.ListenerRegistry;
+import futures.FutureAdapter;
+import media.VideoDimensions;
+
+/**
+ * Stores an attached completer in a shared reference, or forwards a listener event selected by {@code kind}.
+ */
+public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerRegistry.Event {
+
+	/**
+	 * kind picks how invoke() reads baseName, so baseName holds a String for attachCompleter and a
+	 * VideoDimensions for every kind except 1.
+	 */
+	public final int kind;
+	public final Object surfaceRef;
+	public final Object baseName;
+
+	public SurfaceNamer(int kind, Object surfaceRef, Object baseName) {
+		this.kind = kind;
+		this.surfaceRef = surfaceRef;
+		this.baseName = baseName;
+	}
+
+	@Override
+	public String attachCompleter(FutureAdapter.Completer completer) {
+		// surfaceRef must be an AtomicReference and baseName a String, or the casts fail; the tag
+		// returned is the name plus "-Surface".
+		AtomicReference<FutureAdapter.Completer> _surface = (AtomicReference<FutureAdapter.Completer>) surfaceRef;
+		final String _baseName = (String) baseName;
+		_surface.set(completer);
+		return _baseName + "-Surface";
+	}
+
+	@Override
+	public void invoke(Object listener) {
+		switch (kind) {
+			case 1:
+				{
+					((PlaybackListener) listener).getClass();
+					break;
+				}
+			default:
+				{
+					VideoDimensions size = (VideoDimensions) baseName;
+					((PlaybackListener) listener).onVideoSizeChanged(size);
+					break;
+				}
+		}
+	}
+}

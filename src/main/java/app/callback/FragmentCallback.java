@@ -1,0 +1,144 @@
+package app.callback;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Set;
+
+import li.yapp.sdk.core.presentation.view.YLBaseFragment;
+import li.yapp.sdk.core.util.YLNetworkUtil;
+import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
+import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment;
+import li.yapp.sdk.model.gson.fragmented.YLBioJSON;
+
+import app.bridge.MetadataCollector;
+
+public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_2, yj.c_2, YLNetworkUtil.OnDownloadPDF {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public FragmentCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Fragment fragment = (YLBaseFragment) this.first;
+        Context context = (Context) this.second;
+        YLBioJSON json = (YLBioJSON) obj;
+        ll.k_2.f(context, "$context");
+        // A null fragment still shows the dialog. A non-null fragment must be added first.
+        if (fragment == null || fragment.isAdded()) {
+            androidx.fragment.app.o_2 dialog = YLTelreTorDialog.Companion.newInstance(json.getFeed());
+            // If the context is not a fragment activity there is no manager, and nothing is shown.
+            if (context instanceof androidx.fragment.app.q_2) {
+                FragmentManager supportFragmentManager = ((androidx.fragment.app.q_2) context).getSupportFragmentManager();
+                ll.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                // Drop a dialog that is still showing before adding the new one.
+                Fragment existing = supportFragmentManager.A("bio-callback-dialog");
+                if (existing != null) {
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    transaction.f(existing);
+                    transaction.d();
+                }
+                // The same tag is used to find and to show the dialog, so the old one is removed
+                // before the new one is added.
+                dialog.show(supportFragmentManager, "bio-callback-dialog");
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        kb.l_2 store = (kb.l_2) this.first;
+        fb.k_2 eventContext = (fb.k_2) this.second;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        cb.b_2 encoding = kb.l_2.h;
+        store.getClass();
+        ArrayList arrayList = new ArrayList();
+        Long contextId = kb.l_2.c(database, eventContext);
+        // With no context row the event list stays empty. The metadata query still runs with an
+        // empty IN list, which SQLite accepts and matches nothing.
+        if (contextId != null) {
+            // The number of event rows read is capped by store.g.c(), passed as the query's LIMIT.
+            String limit = String.valueOf(store.g.c());
+            kb.l_2.f(SQLiteInstrumentation.query(database, "events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, limit), new EventRowReader(store, arrayList, eventContext));
+        }
+        HashMap map = new HashMap();
+        // For events with ids 3, 7 and 9 this builds "event_id IN (3,7,9)", with commas only
+        // between ids.
+        StringBuilder selection = new StringBuilder("event_id IN (");
+        for (int i = 0; i < arrayList.size(); i++) {
+            selection.append(((kb.h_2) arrayList.get(i)).b());
+            if (i < arrayList.size() - 1) {
+                selection.append(',');
+            }
+        }
+        selection.append(')');
+        // map is filled from the metadata rows. Its values are read below as sets keyed by event
+        // id.
+        kb.l_2.f(SQLiteInstrumentation.query(database, "event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null, null, null, null), new MetadataCollector(4, map));
+        ListIterator listIterator = arrayList.listIterator();
+        while (listIterator.hasNext()) {
+            kb.h_2 event = (kb.h_2) listIterator.next();
+            // Events with no metadata are left as read. The others are replaced in place, through
+            // the list iterator, with a copy that carries each name and value pair.
+            if (map.containsKey(event.b())) {
+                fb.a_2.a_3 builder = event.a().i();
+                Iterator it = ((Set) map.get(event.b())).iterator();
+                while (it.hasNext()) {
+                    kb.l_2.b_2 metadata = (kb.l_2.b_2) it.next();
+                    builder.a(metadata.a, metadata.b);
+                }
+                listIterator.set(new kb.b_2(event.b(), event.c(), builder.b()));
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final Object execute() {
+        return ((jb.i_2) this.first).c.G((fb.k_2) this.second);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        int i = this.kind;
+        PlaybackListener listener = (PlaybackListener) obj;
+        switch (i) {
+            case 0:
+                listener.getClass();
+                return;
+            default:
+                listener.getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void onDownload(File file) {
+        // Used only in the PDF download role. first and second must be the fragment and the
+        // subscriber.
+        YLPDFFragment pdfFragment = (YLPDFFragment) this.first;
+        uj.m_2 subscriber = (uj.m_2) this.second;
+        ll.k_2.f(pdfFragment, "this$0");
+        ll.k_2.f(subscriber, "$subscriber");
+        ll.k_2.f(file, "file");
+        pdfFragment.pdfFile = file;
+        String path = "file://" + file.getPath();
+        ((gk.c_2.a_2) subscriber).c(path);
+    }
+}

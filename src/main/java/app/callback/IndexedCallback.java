@@ -1,0 +1,24 @@
+package app.callback;
+
+public final class IndexedCallback implements i5.o_2.a_2 {
+    public final int kind;
+
+    public IndexedCallback(int i, PlaybackListener.EventInfo eventInfo, boolean z) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Both branches only call getClass on the listener, so kind has no visible effect here.
+        int i = this.kind;
+        PlaybackListener listener = (PlaybackListener) obj;
+        switch (i) {
+            case 0:
+                listener.getClass();
+                return;
+            default:
+                listener.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callback;
+
+import com.newrelic.agent.android.NewRelic;
+
+import java.util.ArrayList;
+
+import li.yapp.sdk.core.data.datastore.YLBigBangLocalDataSource;
+import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON;
+import li.yapp.sdk.model.gson.fragmented.YLFederation;
+
+public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
+    public final Object first;
+    public final Object second;
+
+    public KarteIdSaver(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void c(dk.a_2.a_3 emitter) {
+        YLBootstrapJSON bootstrapJson = (YLBootstrapJSON) this.first;
+        YLBigBangLocalDataSource localDataSource = (YLBigBangLocalDataSource) this.second;
+        YLBigBangLocalDataSource.Companion companion = YLBigBangLocalDataSource.Companion;
+        ll.k_2.f(bootstrapJson, "$bootstrapJson");
+        ll.k_2.f(localDataSource, "this$0");
+        try {
+            // Only federations whose name equals the KARTE value are kept. If several match, only
+            // the first id is stored.
+            Iterable<YLFederation> federations = bootstrapJson.getFederations();
+            ArrayList karteFederations = new ArrayList();
+            for (YLFederation federation : federations) {
+                if (ll.k_2.a(federation.getName(), YLFederation.Name.KARTE.getValue())) {
+                    karteFederations.add(federation);
+                }
+            }
+            // With no KARTE federation the stored id is left unchanged, and completion is still
+            // signalled.
+            if (!karteFederations.isEmpty()) {
+                karteFederations.size();
+                localDataSource.preferences.setKarteId(((YLFederation) karteFederations.get(0)).getId());
+            }
+            emitter.a();
+        } catch (Throwable throwable) {
+            emitter.b(throwable);
+            NewRelic.recordHandledException(throwable, yk.g0_2.D(new xk.j_2<>("errorNo", "202311-68"), new xk.j_2<>("data", bootstrapJson)));
+        }
+    }
+
+    /**
+     * In this role second is cast to f5.f0_2, while c casts it to YLBigBangLocalDataSource. An
+     * instance built for one role throws ClassCastException in the other.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((PlaybackListener) obj).onPlayerError((f5.f0_2) this.second);
+    }
+}

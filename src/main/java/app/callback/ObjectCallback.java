@@ -1,0 +1,26 @@
+package app.callback;
+
+/**
+ * value is stored but not read. Both branches only call getClass, which throws on a null listener.
+ */
+public final class ObjectCallback implements i5.o_2.a_2 {
+    public final int kind;
+    public final Object value;
+
+    public ObjectCallback(PlaybackListener.EventInfo eventInfo, Object param, int id) {
+        this.kind = id;
+        this.value = param;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((PlaybackListener) obj).getClass();
+                return;
+            default:
+                ((PlaybackListener) obj).getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,484 @@
+package app.di;
+
+import android.content.Context;
+import android.os.CancellationSignal;
+
+import com.google.android.gms.internal.measurement.fb_2;
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import async.EventLoop;
+import async.GlobalScope;
+import async.Job;
+import async.ThreadLocalEventLoop;
+import async.YieldContext;
+
+import id.Registry;
+import id.ValueSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import li.yapp.sdk.R;
+
+import types.SimpleType;
+
+import core.CoreUtils;
+
+/**
+ * Has no instance fields, so all the shared instances behave the same. Each one serves as
+ * whichever single-method callback interface a caller needs, beside the static helpers.
+ */
+public final class AppUtils implements components.InstanceFactory, ValueSource, tasks.FailureListener,
+        graph.Traversal.Neighbors, sqlite.OpenHelper.Factory {
+    public static final AppUtils INSTANCE = new AppUtils();
+    public static final AppUtils SHARED = new AppUtils();
+    public static final coroutines.Continuation[] EMPTY_CONTINUATIONS = new coroutines.Continuation[0];
+    public static final AppUtils DEFAULT = new AppUtils();
+    /**
+     * Parallel to USER_PROPERTY_SHORT_NAMES by index, so both arrays must be edited together.
+     * "ga_session_number" and "session_number" both map to "_sno", and the two session ids both
+     * map to "_sid". A short name therefore does not identify one long name.
+     */
+    public static final String[] USER_PROPERTY_NAMES = {"firebase_last_notification", "first_open_time",
+            "first_visit_time", "last_deep_link_referrer", "user_id", "last_advertising_id_reset",
+            "first_open_after_install", "lifetime_user_engagement", "session_user_engagement", "non_personalized_ads",
+            "ga_session_number", "ga_session_id", "last_gclid", "session_number", "session_id"};
+    public static final String[] USER_PROPERTY_SHORT_NAMES = {"_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi",
+            "_lte", "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid"};
+    public static final int[] PREVIEW_VIEW_ATTRS = {R.attr.implementationMode, R.attr.scaleType};
+    public static final AppUtils COMMON = new AppUtils();
+    public static final AppUtils GLOBAL = new AppUtils();
+    public static final graphics.Scale UNIT_SCALE = new graphics.Scale(1.0F, 1.0F);
+
+    /**
+     * Self-suppression is skipped because Throwable.addSuppressed throws IllegalArgumentException
+     * when given its own receiver.
+     */
+    public static final void addSuppressed(Throwable e, Throwable exception) {
+        checks.NullChecks.checkParameter(e, "<this>");
+        checks.NullChecks.checkParameter(exception, "exception");
+        if (e != exception) {
+            platform.Platforms.IMPLEMENTATION.addSuppressed(e, exception);
+        }
+    }
+
+    /**
+     * An empty side is dropped rather than wrapped, so the result may be one of the arguments
+     * itself. When both are empty, second is returned.
+     */
+    public static final annotations.Annotations composeAnnotations(annotations.Annotations first,
+            annotations.Annotations second) {
+        checks.NullChecks.checkParameter(first, "first");
+        checks.NullChecks.checkParameter(second, "second");
+        if (first.isEmpty()) {
+            first = second;
+        } else if (!second.isEmpty()) {
+            first = new annotations.CompositeAnnotations(first, second);
+        }
+        return first;
+    }
+
+    // Returns the mutable counterpart of a read-only collection class.
+    public static descriptors.ClassDescriptor readOnlyToMutable(descriptors.ClassDescriptor descriptor) {
+        names.FqNameUnsafe fqName = resolve.DescriptorUtils.getFqName(descriptor);
+        String mapName = mapping.JavaToKotlinClassMap.NAME;
+        names.FqName mutableName = mapping.JavaToKotlinClassMap.readOnlyToMutable.get(fqName);
+        if (mutableName == null) {
+            throw new IllegalArgumentException("Given class " + descriptor + " is not a read-only collection");
+        }
+        return descriptorutils.BuiltInsLookup.builtIns(descriptor).getClassByName(mutableName);
+    }
+
+    /**
+     * Inside an open transaction the callable runs directly on the calling thread, which keeps it
+     * within that transaction. Otherwise it is launched on the query dispatcher, and either the
+     * result or the suspended marker is returned.
+     */
+    public static final Object executeCancellable(androidx.room.RoomDatabase db, CancellationSignal signal,
+            Callable callable, coroutines.Continuation continuation) {
+        try {
+            Object result;
+            // inTransaction is only queried once the database reports it is open.
+            if (db.isOpenInternal() && db.inTransaction()) {
+                result = callable.call();
+            } else {
+                androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
+                async.CoroutineDispatcher dispatcher = CoreUtils.queryDispatcher(db);
+                async.CancellableContinuationImpl<Object> cancellable = new async.CancellableContinuationImpl<>(1,
+                        intrinsics.IntrinsicsJvm.intercepted(continuation));
+                cancellable.initCancellability();
+                Job job = async.Builders.launch(GlobalScope.INSTANCE, dispatcher, 0,
+                        new androidx.room.d_2(callable, cancellable, null), 2);
+                // Needs the launched job, so it can only be registered after the launch.
+                cancellable.invokeOnCancellation(new androidx.room.c_2(signal, job));
+                result = cancellable.getResult();
+                suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+            }
+            return result;
+        } catch (Throwable thrown) {
+            // Rethrows the callable's exceptions unchanged, checked ones included. The throw only
+            // satisfies the compiler, since sneakyThrow never returns.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Same direct path inside a transaction. Otherwise the call suspends the caller via
+     * withContext on the transaction dispatcher.
+     */
+    public static final Object execute(androidx.room.RoomDatabase db, Callable callable,
+            coroutines.Continuation continuation) {
+        try {
+            Object result;
+            if (db.isOpenInternal() && db.inTransaction()) {
+                result = callable.call();
+            } else {
+                androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
+                result = async.Builders.withContext(continuation, CoreUtils.transactionDispatcher(db),
+                        new androidx.room.b_2(callable, null));
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Object fromApplication(Context context, Class entryPoint) {
+        checks.NullChecks.checkParameter(context, "context");
+        // Uses the application context, so any context passed, activity or service, resolves to
+        // the same application component.
+        return androidx.activity.q_2.r(entryPoint, CoreUtils.applicationComponent(context.getApplicationContext()));
+    }
+
+    /**
+     * Styles follow the java.text.DateFormat constants: 0 FULL, 1 LONG, 2 MEDIUM, 3 SHORT. Other
+     * values throw. For example, (2, 3) gives "MMM d, yyyy h:mm a". Locale.US keeps month and day
+     * names in English whatever the device locale.
+     */
+    public static SimpleDateFormat dateTimeFormat(int dateStyle, int timeStyle) {
+        StringBuilder builder = new StringBuilder();
+        String datePattern;
+        if (dateStyle != 0) {
+            if (dateStyle != 1) {
+                if (dateStyle != 2) {
+                    if (dateStyle != 3) {
+                        throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unknown DateFormat style: ",
+                                dateStyle));
+                    }
+                    datePattern = "M/d/yy";
+                } else {
+                    datePattern = "MMM d, yyyy";
+                }
+            } else {
+                datePattern = "MMMM d, yyyy";
+            }
+        } else {
+            datePattern = "EEEE, MMMM d, yyyy";
+        }
+        StringBuilder dateBuilder = builder.append(datePattern).append(" ");
+        String timePattern;
+        // FULL and LONG time styles share one pattern, the only one with a zone.
+        if (timeStyle != 0 && timeStyle != 1) {
+            if (timeStyle != 2) {
+                if (timeStyle != 3) {
+                    throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unknown DateFormat style: ",
+                            timeStyle));
+                }
+                timePattern = "h:mm a";
+            } else {
+                timePattern = "h:mm:ss a";
+            }
+        } else {
+            timePattern = "h:mm:ss a z";
+        }
+        String pattern = dateBuilder.append(timePattern).toString();
+        return new SimpleDateFormat(pattern, Locale.US);
+    }
+
+    public static descriptors.ClassDescriptor mapJavaToKotlin(AppUtils utils, names.FqName fqName,
+            builtins.KotlinBuiltIns builtIns) {
+        // Throws NullPointerException when utils is null.
+        utils.getClass();
+        checks.NullChecks.checkParameter(builtIns, "builtIns");
+        String mapName = mapping.JavaToKotlinClassMap.NAME;
+        names.ClassId classId = mapping.JavaToKotlinClassMap.mapJavaToKotlin(fqName);
+        // Null when fqName has no Kotlin counterpart.
+        return classId != null ? builtIns.getClassByName(classId.asSingleFqName()) : null;
+    }
+
+    /**
+     * Closes the reader on both success and failure, so callers must not use it afterwards. The
+     * line sequence may be iterated only once.
+     */
+    public static final ArrayList readLines(BufferedReader reader) {
+        ArrayList<String> list = new ArrayList<>();
+        text.LineCollector collector = new text.LineCollector(list);
+        try {
+            for (Iterator iterator = sequences.Sequences.constrainOnce(new text.LinesSequence(reader))
+                    .iterator(); iterator.hasNext();) {
+                Object line = iterator.next();
+                collector.invoke(line);
+            }
+            lang.Unit unit = lang.Unit.INSTANCE;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                resources.Closeables.closeFinally(reader, e);
+            }
+        }
+        resources.Closeables.closeFinally(reader, null);
+        return list;
+    }
+
+    /**
+     * Reads in 8192-char chunks until read returns -1. An empty stream gives an empty string. The
+     * reader is not closed here.
+     */
+    public static final String readText(InputStreamReader reader) throws IOException {
+        StringWriter writer = new StringWriter();
+        char[] buffer = new char[8192];
+        for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
+            writer.write(buffer, 0, read);
+        }
+        String result = writer.toString();
+        checks.NullChecks.checkExpression(result, "toString(...)");
+        return result;
+    }
+
+    public static int round(float value) {
+        // Rounds half away from zero by truncating after the offset: 2.5 gives 3, -2.5 gives -3,
+        // and -2.4 becomes -2.9, which truncates to -2.
+        return (int) (value + (value < 0.0F ? -0.5F : 0.5F));
+    }
+
+    /**
+     * Cheap structural checks run before any per-argument work. Star projections match only each
+     * other, and their variance and type are not compared.
+     */
+    public static boolean equalSimpleTypes(typesystem.TypeSystemContext context, typesystem.SimpleTypeMarker first,
+            typesystem.SimpleTypeMarker second) {
+        if (context.argumentsCount(first) == context.argumentsCount(second)
+                && context.isMarkedNullable(first) == context.isMarkedNullable(second)
+                && (context.asDefinitelyNotNullType(first) == null ? 1 : 0) == (context
+                        .asDefinitelyNotNullType(second) == null ? 1 : 0)
+                && context.isEqualTypeConstructors(context.typeConstructor(first), context.typeConstructor(second))) {
+            if (context.identicalArguments(first, second)) {
+                return true;
+            }
+            int count = context.argumentsCount(first);
+            for (int index = 0; index < count; index++) {
+                typesystem.TypeArgumentMarker argument = context.getArgument(first, index);
+                typesystem.TypeArgumentMarker otherArgument = context.getArgument(second, index);
+                if (context.isStarProjection(argument) != context.isStarProjection(otherArgument)) {
+                    return false;
+                }
+                if (!context.isStarProjection(argument)) {
+                    if (context.getVariance(argument) != context.getVariance(otherArgument)) {
+                        return false;
+                    }
+                    if (!equalTypes(context, context.getType(argument), context.getType(otherArgument))) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean equalTypes(typesystem.TypeSystemContext context, typesystem.KotlinTypeMarker first,
+            typesystem.KotlinTypeMarker second) {
+        // Two simple types compare structurally. Two flexible types are equal only if both lower
+        // and upper bounds match. A simple type never equals a flexible one.
+        boolean equal = true;
+        if (first == second) {
+            return true;
+        }
+        SimpleType simple = context.asSimpleType(first);
+        SimpleType otherSimple = context.asSimpleType(second);
+        if (simple != null && otherSimple != null) {
+            return equalSimpleTypes(context, simple, otherSimple);
+        }
+        types.FlexibleType flexible = context.asFlexibleType(first);
+        types.FlexibleType otherFlexible = context.asFlexibleType(second);
+        if (flexible != null && otherFlexible != null) {
+            return !equalSimpleTypes(context, context.lowerBound(flexible), context.lowerBound(otherFlexible))
+                    || !equalSimpleTypes(context, context.upperBound(flexible), context.upperBound(otherFlexible))
+                            ? false
+                            : equal;
+        }
+        return false;
+    }
+
+    /**
+     * Overflow wraps silently; an empty array gives 0.
+     */
+    public static int sum(int[] values) {
+        int total = 0;
+        for (int value : values) {
+            total += value;
+        }
+        return total;
+    }
+
+    // Yields the current coroutine: redispatches it, or runs pending unconfined work first.
+    public static final Object yieldNow(continuations.ContinuationImpl continuation) {
+        coroutines.CoroutineContext context = continuation.getContext();
+        // Throws if already cancelled, so a cancelled coroutine is not dispatched again.
+        cancellation.CancellationChecks.ensureActive(context);
+        coroutines.Continuation intercepted = intrinsics.IntrinsicsJvm.intercepted(continuation);
+        io.DispatchedContinuation dispatched;
+        if (intercepted instanceof io.DispatchedContinuation) {
+            dispatched = (io.DispatchedContinuation) intercepted;
+        } else {
+            dispatched = null;
+        }
+        Object result;
+        // Without a dispatched continuation there is nothing to yield to, so this returns Unit at
+        // once.
+        if (dispatched == null) {
+            result = lang.Unit.INSTANCE;
+        } else {
+            async.CoroutineDispatcher dispatcher = dispatched.dispatcher;
+            boolean dispatchNeeded = dispatcher.isDispatchNeeded(context);
+            int suspended = 1;
+            if (dispatchNeeded) {
+                dispatched.state = lang.Unit.INSTANCE;
+                dispatched.resumeMode = 1;
+                dispatcher.dispatch(context, dispatched);
+                result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+            } else {
+                // Passes a marker context so the dispatcher can report through it that it ran
+                // unconfined instead of dispatching.
+                YieldContext yieldContext = new YieldContext();
+                coroutines.CoroutineContext yieldingContext = context.plus(yieldContext);
+                lang.Unit unit = (lang.Unit) (dispatched.state = lang.Unit.INSTANCE);
+                dispatched.resumeMode = 1;
+                dispatcher.dispatch(yieldingContext, dispatched);
+                if (yieldContext.dispatcherWasUnconfined) {
+                    EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+                    collections.ArrayDeque queue = eventLoop.unconfinedQueue;
+                    if (queue != null ? !queue.isEmpty() : false) {
+                        // If the unconfined loop is already running on this thread, the
+                        // continuation is queued behind the pending work. Otherwise this call runs
+                        // it and drains the queue itself, then returns Unit instead of suspending.
+                        if (eventLoop.isUnconfinedLoopActive()) {
+                            dispatched.state = unit;
+                            dispatched.resumeMode = 1;
+                            eventLoop.dispatchUnconfined(dispatched);
+                        } else {
+                            // The use count is decremented on every path, including when
+                            // handleFatalException itself throws.
+                            eventLoop.incrementUseCount(true);
+                            try {
+                                dispatched.run();
+                                while (eventLoop.processUnconfinedEvent()) {}
+                            } catch (Throwable e) {
+                                try {
+                                    dispatched.handleFatalException(e, null);
+                                } catch (Throwable e1) {
+                                    eventLoop.decrementUseCount(true);
+                                    throw e1;
+                                }
+                            }
+                            eventLoop.decrementUseCount(true);
+                            suspended = 0;
+                        }
+                    } else {
+                        // An empty queue means nothing else is waiting, so the coroutine continues
+                        // without suspending.
+                        suspended = 0;
+                    }
+                    if (suspended != 0) {
+                        result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    } else {
+                        result = lang.Unit.INSTANCE;
+                    }
+                } else {
+                    result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+            }
+        }
+        if (result == suspension.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return lang.Unit.INSTANCE;
+    }
+
+    // Maps a split APK file name to its split id; the base APK gives an empty id.
+    public static String splitNameOf(File file) {
+        // For example, "base-master_2.apk" gives "" and "base-xxhdpi.apk" gives "config.xxhdpi".
+        // "feature-master.apk" gives "feature", and "feature-xxhdpi.apk" gives
+        // "feature.config.xxhdpi".
+        if (!file.getName().endsWith(".apk")) {
+            throw new IllegalArgumentException("Non-apk found in splits directory.");
+        }
+        String name = file.getName().replaceFirst("(_\\d+)?\\.apk", "");
+        if (!name.equals("base-master") && !name.equals("base-main")) {
+            if (name.startsWith("base-")) {
+                return name.replace("base-", "config.");
+            }
+            return name.replace("-", ".config.").replace(".config.master", "").replace(".config.main", "");
+        }
+        return "";
+    }
+
+    @Override
+    public sqlite.OpenHelper create(sqlite.OpenHelper.Configuration configuration) {
+        return new sqliteimpl.PlatformOpenHelper(configuration.context, configuration.name, configuration.callback,
+                configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
+    }
+
+    @Override
+    public Object get() {
+        List entries = Registry.ENTRIES;
+        return fb_2.e.c().g();
+    }
+
+    @Override
+    public Iterable neighbors(Object node) {
+        // The node must be a ClassDescriptor or the cast fails. Supertypes that yield no
+        // descriptor are dropped from the neighbours.
+        descriptors.ClassifierDescriptor descriptor = (descriptors.ClassDescriptor) node;
+        int mode = typeutils.SupertypeUtils.MODE;
+        Collection<types.KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
+        checks.NullChecks.checkExpression(supertypes, "getSupertypes(...)");
+        sequences.FilteringSequence sequence = sequences.SequenceOps.mapNotNull(
+                collections.CollectionUtils.asSequence((Iterable) supertypes), typeutils.DescriptorExtractor.INSTANCE);
+        return new sequences.IterableSequence(sequence);
+    }
+
+    @Override
+    public Object build(components.DependencyContainer container) {
+        // Gathers every bound Plugin into one set.
+        Set set = container.setOf(plugins.PluginSet.Plugin.class);
+        return new plugins.PluginSet(set);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        logging.Logger logger = MobileVisionBase.h;
+        if (logger.isLoggable(6)) {
+            logger.error("Error preloading model resource");
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at call sites, so no throws clause is needed. The
+        // erased cast never fails.
+        throw (T) thrown;
+    }
+}

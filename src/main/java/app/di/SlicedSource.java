@@ -1,0 +1,48 @@
+package app.di;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import core.FileSource;
+
+public final class SlicedSource extends SeekableSource {
+
+    public final SeekableSource source;
+
+    public final long start;
+
+    public final long end;
+
+    public SlicedSource(FileSource source, long offset, long size) {
+        this.source = source;
+        // Both bounds are clamped to the source length. Offset 90 with size 20 on a 100-byte
+        // source gives start 90, end 100 and length 10.
+        this.start = clampOffset(offset);
+        this.end = clampOffset(this.start + size);
+    }
+
+    @Override
+    public final long length() {
+        return this.end - this.start;
+    }
+
+    // Reads always begin at the slice's start; the position argument is not applied.
+    @Override
+    public final InputStream openRange(long position, long length) throws IOException {
+        long clampOffset = clampOffset(this.start);
+        long clampOffset2 = clampOffset(length + clampOffset);
+        return this.source.openRange(clampOffset, clampOffset2 - clampOffset);
+    }
+
+    public final long clampOffset(long offset) {
+        if (offset < 0) {
+            return 0L;
+        }
+        SeekableSource seekableSource = this.source;
+        return offset > seekableSource.length() ? seekableSource.length() : offset;
+    }
+
+    @Override
+    public final void close() throws IOException {
+    }
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Model class with no fields or behaviour.
+ */
+public final class EmptyModelB {}

@@ -1,0 +1,34 @@
+package li.yapp.sdk.di;
+
+import do_.CoroutineDispatcher;
+
+import tk.Provider;
+
+import zf.Preconditions;
+
+/**
+ * Supplies the default CoroutineDispatcher. It shares its type with the IO and main dispatcher
+ * factories, so the binding must tell them apart.
+ */
+public final class CoroutineModule_ProvidesDefaultDispatcherFactory implements Provider<CoroutineDispatcher> {
+  public final CoroutineModule module;
+
+  public CoroutineModule_ProvidesDefaultDispatcherFactory(CoroutineModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return providesDefaultDispatcher(module);
+  }
+
+  public static CoroutineModule_ProvidesDefaultDispatcherFactory create(CoroutineModule module) {
+    return new CoroutineModule_ProvidesDefaultDispatcherFactory(module);
+  }
+
+  public static CoroutineDispatcher providesDefaultDispatcher(CoroutineModule instance) {
+    CoroutineDispatcher dispatcher = instance.providesDefaultDispatcher();
+    Preconditions.h(dispatcher);
+    return dispatcher;
+  }
+}

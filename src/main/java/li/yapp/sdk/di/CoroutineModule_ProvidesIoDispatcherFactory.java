@@ -1,0 +1,34 @@
+package li.yapp.sdk.di;
+
+import do_.CoroutineDispatcher;
+
+import tk.Provider;
+
+import zf.Preconditions;
+
+/**
+ * Supplies the IO CoroutineDispatcher. It has the same type as the default and main dispatchers,
+ * so a mixed-up binding compiles without error.
+ */
+public final class CoroutineModule_ProvidesIoDispatcherFactory implements Provider<CoroutineDispatcher> {
+  public final CoroutineModule module;
+
+  public CoroutineModule_ProvidesIoDispatcherFactory(CoroutineModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return providesIoDispatcher(module);
+  }
+
+  public static CoroutineModule_ProvidesIoDispatcherFactory create(CoroutineModule module) {
+    return new CoroutineModule_ProvidesIoDispatcherFactory(module);
+  }
+
+  public static CoroutineDispatcher providesIoDispatcher(CoroutineModule instance) {
+    CoroutineDispatcher dispatcher = instance.providesIoDispatcher();
+    Preconditions.h(dispatcher);
+    return dispatcher;
+  }
+}

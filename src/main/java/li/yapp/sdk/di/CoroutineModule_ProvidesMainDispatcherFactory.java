@@ -1,0 +1,34 @@
+package li.yapp.sdk.di;
+
+import do_.CoroutineDispatcher;
+
+import tk.Provider;
+
+import zf.Preconditions;
+
+/**
+ * Supplies the main CoroutineDispatcher. This is one of three factories of the same type, kept
+ * apart only by their binding.
+ */
+public final class CoroutineModule_ProvidesMainDispatcherFactory implements Provider<CoroutineDispatcher> {
+  public final CoroutineModule module;
+
+  public CoroutineModule_ProvidesMainDispatcherFactory(CoroutineModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return providesMainDispatcher(module);
+  }
+
+  public static CoroutineModule_ProvidesMainDispatcherFactory create(CoroutineModule module) {
+    return new CoroutineModule_ProvidesMainDispatcherFactory(module);
+  }
+
+  public static CoroutineDispatcher providesMainDispatcher(CoroutineModule instance) {
+    CoroutineDispatcher dispatcher = instance.providesMainDispatcher();
+    Preconditions.h(dispatcher);
+    return dispatcher;
+  }
+}

@@ -1,0 +1,46 @@
+package li.yapp.sdk.di;
+
+import android.content.Context;
+
+import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
+
+import tk.Provider;
+
+import zf.Preconditions;
+
+/**
+ * Supplies the RuntimeChecker nested in FirebaseCloudMessagingUseCase. It is built by
+ * RuntimeConfigModule from a Context.
+ */
+public final class RuntimeConfigModule_ProvideRuntimeCheckerFactory implements Provider<FirebaseCloudMessagingUseCase.RuntimeChecker> {
+  public final RuntimeConfigModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public RuntimeConfigModule_ProvideRuntimeCheckerFactory(RuntimeConfigModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public FirebaseCloudMessagingUseCase.RuntimeChecker get() {
+    return provideRuntimeChecker(module, contextProvider.get());
+  }
+
+  public static RuntimeConfigModule_ProvideRuntimeCheckerFactory create(RuntimeConfigModule module,
+      Provider<Context> contextProvider) {
+    return new RuntimeConfigModule_ProvideRuntimeCheckerFactory(module, contextProvider);
+  }
+
+  public static FirebaseCloudMessagingUseCase.RuntimeChecker provideRuntimeChecker(RuntimeConfigModule instance,
+      Context context) {
+    // The checker type is nested, so consumers depend on FirebaseCloudMessagingUseCase being
+    // available to resolve it.
+    FirebaseCloudMessagingUseCase.RuntimeChecker checker = instance.provideRuntimeChecker(context);
+    // The checker goes through Preconditions.h like every other result. The module is called again
+    // on each get().
+    Preconditions.h(checker);
+    return checker;
+  }
+}

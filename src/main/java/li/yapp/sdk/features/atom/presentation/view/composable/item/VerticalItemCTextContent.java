@@ -1,0 +1,86 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.item;
+
+import androidx.compose.ui.node.e_2$a;
+import androidx.datastore.preferences.protobuf.t0_2;
+
+import f1.b3_2;
+import f1.f0_2;
+import f1.f0_2$b;
+import f1.f2_2;
+
+import j2.b0_2;
+
+import l2.e_2$a_2$a;
+
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
+
+/**
+ * Same column layout as the B variant, with a third text line added.
+ */
+public final class VerticalItemCTextContent extends ll.m_2 implements kl.p_2 {
+    public final VerticalItemCViewBlueprint $blueprint;
+
+    public VerticalItemCTextContent(VerticalItemCViewBlueprint verticalItemCViewBlueprint) {
+        super(2);
+        this.$blueprint = verticalItemCViewBlueprint;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        f1.j_2 composer = (f1.j_2) composerArg;
+        // Result 2 on the masked bits means unchanged inputs, so the group is skipped when
+        // permitted.
+        if ((((Number) changed).intValue() & 11) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            f0_2$b traceMarker = f0_2.a_5;
+            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_2.c;
+            androidx.compose.ui.e_2 columnModifier = androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(modifierCompanion));
+            // Inlined column layout: measure policy, layout node and its content
+            composer.e(-483455358);
+            b0_2 measurePolicy = u0.m_2.a(u0.b_2.c, r1.a_2.a_3.m, composer);
+            composer.e(-1323940314);
+            int compositeKeyHash = androidx.activity.p_2.s(composer);
+            f2_2 localMap = composer.x();
+            e_2$a nodeConstructor = l2.e_2.a_2.b_4;
+            m1.a_2 content = j2.q_2.b(columnModifier);
+            // Throws when the applier is not the expected type, since a layout node cannot be
+            // attached otherwise.
+            if (!(composer.t() instanceof f1.d_2)) {
+                androidx.activity.p_2.w();
+                throw null;
+            }
+            composer.r();
+            // New node on first insert, reuse of the current node on recomposition.
+            if (composer.l()) {
+                composer.f(nodeConstructor);
+            } else {
+                composer.z();
+            }
+            bh.a_2.r(composer, measurePolicy, l2.e_2.a_2.f_4);
+            bh.a_2.r(composer, localMap, l2.e_2.a_2.e_4);
+            e_2$a_2$a setCompositeKeyHash = l2.e_2.a_2.i;
+            // Rewrites the composite key hash on insert or when it no longer matches.
+            if (composer.l() || !ll.k_2.a(composer.g(), compositeKeyHash)) {
+                t0_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            // The open groups must be closed by the trailing F, G, F, F calls in exactly this
+            // order.
+            content.invoke(new b3_2(composer), composer, Integer.valueOf(0));
+            composer.e(2058660585);
+            androidx.compose.ui.e_2 text1Modifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion);
+            VerticalItemCViewBlueprint blueprint = this.$blueprint;
+            AtomTextKt.AtomText(ModifierExtKt.padding(text1Modifier, blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(modifierCompanion), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
+            // Third line is added last, so it is placed below the other two in the column.
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(modifierCompanion), blueprint.getTextView3Margin()), blueprint.getText3Appearance(), blueprint.getText3(), composer, 0, 0);
+            composer.F();
+            composer.G();
+            composer.F();
+            composer.F();
+        }
+        return xk.r_2.a;
+    }
+}

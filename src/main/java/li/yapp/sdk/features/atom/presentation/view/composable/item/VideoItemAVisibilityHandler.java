@@ -1,0 +1,35 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.item;
+
+import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
+
+/**
+ * Registers the player with the mediator while the item is visible and unregisters it when hidden.
+ */
+public final class VideoItemAVisibilityHandler extends ll.m_2 implements kl.l_2 {
+    public final VideoPlayerMediator $mediator;
+    public final VideoItemAViewBlueprint $blueprint;
+    public final n5.m_2 $exoPlayer;
+
+    public VideoItemAVisibilityHandler(VideoPlayerMediator videoPlayerMediator, VideoItemAViewBlueprint videoItemAViewBlueprint, n5.m_2 exoPlayer) {
+        super(1);
+        this.$mediator = videoPlayerMediator;
+        this.$blueprint = videoItemAViewBlueprint;
+        this.$exoPlayer = exoPlayer;
+    }
+
+    @Override
+    public final Object invoke(Object visibleArg) {
+        boolean visible = (Boolean) visibleArg;
+        if (visible) {
+            // Registration uses the blueprint index, so the mediator can tell items apart by
+            // position.
+            this.$mediator.addPlayer(this.$blueprint.getIndex(), this.$exoPlayer);
+        } else {
+            // Removal goes by player instance, not index, so the same player object must be passed
+            // as when added.
+            this.$mediator.removePlayer(this.$exoPlayer);
+        }
+        return xk.r_2.a;
+    }
+}
