@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Client message, written by ClientEncoder.
+ */
+public final class Client {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Device message, written by DeviceEncoder.
+ */
+public final class Device {
+}

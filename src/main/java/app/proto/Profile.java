@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Profile message, written by ProfileEncoder.
+ */
+public final class Profile {
+}

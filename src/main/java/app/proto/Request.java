@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Request message, written by RequestEncoder.
+ */
+public final class Request {
+}

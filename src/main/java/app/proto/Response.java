@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Response message, written by ResponseEncoder.
+ */
+public final class Response {
+}

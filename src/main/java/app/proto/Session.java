@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Session message, written by SessionEncoder.
+ */
+public final class Session {
+}

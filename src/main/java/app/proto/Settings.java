@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Settings message, written by SettingsEncoder.
+ */
+public final class Settings {
+}

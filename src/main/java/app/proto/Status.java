@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Status message, written by StatusEncoder.
+ */
+public final class Status {
+}

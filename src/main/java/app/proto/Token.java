@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Token message, written by TokenEncoder.
+ */
+public final class Token {
+}
