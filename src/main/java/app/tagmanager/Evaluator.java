@@ -1,0 +1,16 @@
+package app.tagmanager;
+
+import static common.Checks.checkNotNull;
+
+/**
+ * Evaluates argument values within a context.
+ */
+public final class Evaluator {
+    private Evaluator() {
+    }
+
+    /** Numbers, strings and internal types are already evaluated and stand for themselves. */
+    public static Value evaluate(EvaluationContext ctx, Value value) {
+        return checkNotNull(value);
+    }
+}
