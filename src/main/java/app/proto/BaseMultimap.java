@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Base of the multimap implementations.
+ */
+public abstract class BaseMultimap implements MultimapView {
+}

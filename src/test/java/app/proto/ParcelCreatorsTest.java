@@ -1,0 +1,82 @@
+package app.proto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import java.util.function.Consumer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import parcelutil.ParcelWriter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelCreatorsTest {
+    /** A parcel holding one object with the given fields, positioned at its start. */
+    private static Parcel object(Consumer<Parcel> fields) {
+        Parcel parcel = Parcel.obtain();
+        int start = ParcelWriter.beginObject(20293, parcel);
+        fields.accept(parcel);
+        ParcelWriter.endObject(start, parcel);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
+    @Test
+    public void textItemReadsBackWhatItWrites() {
+        Parcel parcel = Parcel.obtain();
+        new ParcelableTextItem("title", null, "body", 7).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ParcelableTextItem item = ParcelableTextItem.CREATOR.createFromParcel(parcel);
+        assertEquals("title", item.title);
+        assertNull(item.subtitle);
+        assertEquals("body", item.body);
+        assertEquals(7, item.priority);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+    }
+
+    @Test
+    public void keyValueSkipsUnknownFields() {
+        KeyValue kv = (KeyValue) new KeyValueCreator().createFromParcel(object(p -> {
+            ParcelWriter.writeString(p, 2, "v");
+            ParcelWriter.writeInt(p, 9, 42);
+            ParcelWriter.writeString(p, 1, "k");
+        }));
+        assertEquals("k", kv.key);
+        assertEquals("v", kv.value);
+    }
+
+    @Test
+    public void itemSkipsFieldOneAndLeavesAbsentNull() {
+        ParcelableItem item = (ParcelableItem) new ParcelableItemCreator().createFromParcel(object(p -> {
+            ParcelWriter.writeString(p, 1, "ignored");
+            ParcelWriter.writeString(p, 3, "second");
+        }));
+        assertNull(item.first);
+        assertEquals("second", item.second);
+    }
+
+    @Test
+    public void labeledItemReadsStringsAndNumber() {
+        LabeledItem item = (LabeledItem) new ParcelableLabeledItem().createFromParcel(object(p -> {
+            ParcelWriter.writeString(p, 1, "a");
+            ParcelWriter.writeString(p, 2, "b");
+            ParcelWriter.writeInt(p, 3, -5);
+        }));
+        assertEquals("a", item.first);
+        assertEquals("b", item.second);
+        assertEquals(-5, item.number);
+    }
+
+    @Test
+    public void fieldRunningPastObjectEndFails() {
+        Parcel parcel = object(p -> ParcelWriter.writeString(p, 1, "key"));
+        // Shrink the recorded object length to the first field's header int alone.
+        parcel.setDataPosition(4);
+        parcel.writeInt(4);
+        parcel.setDataPosition(0);
+        assertThrows(SafeParcelReader.ParseException.class, () -> new KeyValueCreator().createFromParcel(parcel));
+    }
+}
