@@ -1,16 +1,17 @@
 package gson;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import us.a0_2;
-import us.f_2;
+import okhttp3.ResponseBody;
 
-import xr.f0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
@@ -18,16 +19,16 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public final f_2<f0_2, ?> b(Type type, Annotation[] annotations, a0_2 retrofit) {
-        yg.a_2 typeToken = yg.a_2.get(type);
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
         Gson gson = this.gson;
-        return new GsonResponseBodyConverter(gson, gson.f(typeToken));
+        return new GsonResponseBodyConverter(gson, gson.getAdapter(typeToken));
     }
 
     @Override
-    public final f_2 a(Type type, Annotation[] annotations) {
-        yg.a_2 typeToken = yg.a_2.get(type);
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
         Gson gson = this.gson;
-        return new GsonRequestBodyConverter(gson, gson.f(typeToken));
+        return new GsonRequestBodyConverter(gson, gson.getAdapter(typeToken));
     }
 }

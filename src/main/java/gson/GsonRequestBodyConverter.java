@@ -2,23 +2,24 @@ package gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import ks.e_2;
-import ks.h_2;
-
 import ll.k_2;
 
-import us.f_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import xr.b0_2;
-import xr.w_2;
+import okio.Buffer;
+import okio.ByteString;
 
-public final class GsonRequestBodyConverter<T> implements f_2 {
-    public static final w_2 mediaType = w_2.a_2.a("application/json; charset=UTF-8");
+import retrofit2.Converter;
+
+public final class GsonRequestBodyConverter<T> implements Converter {
+    public static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
     public static final Charset utf8 = Charset.forName("UTF-8");
     public final TypeAdapter<T> adapter;
     public final Gson gson;
@@ -29,19 +30,19 @@ public final class GsonRequestBodyConverter<T> implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) throws IOException {
-        e_2 buffer = new e_2();
+    public final Object convert(Object obj) throws IOException {
+        Buffer buffer = new Buffer();
         // Characters are encoded as UTF-8 to match the charset declared in the media type.
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new ks.f_2(buffer), utf8);
-        zg.b_2 jsonWriter = this.gson.h(outputStreamWriter);
-        this.adapter.c(jsonWriter, (T) obj);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), utf8);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, (T) obj);
         // Closing flushes buffered characters into the buffer; reading the buffer before this
         // could yield a truncated body.
         jsonWriter.close();
-        w_2 contentType = mediaType;
-        h_2 content = buffer.C0();
+        MediaType contentType = mediaType;
+        ByteString content = buffer.readByteString();
         k_2.f(content, "content");
         // The body always carries the fixed JSON UTF-8 content type, whatever the value's type.
-        return new b0_2(contentType, content);
+        return RequestBody.create(contentType, content);
     }
 }

@@ -2,16 +2,18 @@ package gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.i_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
 
-import us.f_2;
+import okhttp3.ResponseBody;
 
-import xr.f0_2;
+import retrofit2.Converter;
 
-public final class GsonResponseBodyConverter<T> implements f_2 {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final TypeAdapter<T> adapter;
     public final Gson gson;
 
@@ -21,24 +23,22 @@ public final class GsonResponseBodyConverter<T> implements f_2 {
     }
 
     @Override
-    public final Object a(Object obj) throws IOException {
-        f0_2 responseBody = (f0_2) obj;
+    public final Object convert(Object obj) throws IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
         Reader charStream = responseBody.charStream();
         Gson gson = this.gson;
         if (gson != null) {
-            zg.a_2 jsonReader = new zg.a_2(charStream);
-            // Copies a setting from the Gson instance onto the reader before parsing starts.
-            jsonReader.e = gson.k;
+            // Copies the Gson instance's leniency onto the reader before parsing starts.
+            JsonReader jsonReader = gson.newJsonReader(charStream);
             try {
-                T result = this.adapter.b(jsonReader);
+                T result = this.adapter.read(jsonReader);
                 // A single value is accepted only if nothing follows it; trailing content makes
                 // the call throw.
-                int peeked = jsonReader.J();
-                // 10 marks the end of the document
-                if (peeked == 10) {
+                JsonToken peeked = jsonReader.peek();
+                if (peeked == JsonToken.END_DOCUMENT) {
                     return result;
                 }
-                throw new i_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             } finally {
                 // The response body is closed on every path, including parse errors and the
                 // trailing-content failure.
