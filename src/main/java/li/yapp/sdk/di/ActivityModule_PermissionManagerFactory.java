@@ -1,10 +1,10 @@
 package li.yapp.sdk.di;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 
@@ -15,10 +15,10 @@ import zf.Preconditions;
 public final class ActivityModule_PermissionManagerFactory implements Provider<PermissionManager> {
   public final ActivityModule module;
 
-  public final Provider<q_2> fragmentManagerProvider;
+  public final Provider<FragmentActivity> fragmentManagerProvider;
 
   public ActivityModule_PermissionManagerFactory(ActivityModule module,
-      Provider<q_2> fragmentManagerProvider) {
+      Provider<FragmentActivity> fragmentManagerProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
@@ -29,12 +29,12 @@ public final class ActivityModule_PermissionManagerFactory implements Provider<P
   }
 
   public static ActivityModule_PermissionManagerFactory create(ActivityModule module,
-      Provider<q_2> fragmentManagerProvider) {
+      Provider<FragmentActivity> fragmentManagerProvider) {
     return new ActivityModule_PermissionManagerFactory(module, fragmentManagerProvider);
   }
 
   public static PermissionManager permissionManager(ActivityModule instance,
-      q_2 fragmentManager) {
+      FragmentActivity fragmentManager) {
     // The q_2 is resolved in get() before this runs, so the module only ever sees an already-built
     // instance.
     PermissionManager manager = instance.permissionManager(fragmentManager);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import li.yapp.sdk.BaseApplication;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

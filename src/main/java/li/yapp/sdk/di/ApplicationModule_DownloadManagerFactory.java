@@ -3,7 +3,7 @@ package li.yapp.sdk.di;
 import android.app.DownloadManager;
 import android.content.Context;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -2,11 +2,11 @@ package li.yapp.sdk.di;
 
 import android.content.Context;
 
-import s8.ImageLoader;
+import coil.ImageLoader;
 
-import tk.Provider;
+import javax.inject.Provider;
 
-import xr.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import zf.Preconditions;
 

@@ -2,7 +2,7 @@ package li.yapp.sdk.di;
 
 import li.yapp.sdk.core.domain.entity.DateTime;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

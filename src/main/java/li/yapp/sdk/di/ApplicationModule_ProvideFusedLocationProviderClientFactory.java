@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dd.FusedLocationProviderClient;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

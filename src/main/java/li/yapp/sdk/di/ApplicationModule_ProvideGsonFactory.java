@@ -2,7 +2,7 @@ package li.yapp.sdk.di;
 
 import com.google.gson.Gson;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -3,7 +3,7 @@ package li.yapp.sdk.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import li.yapp.sdk.model.api.YLAnalyticsService;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

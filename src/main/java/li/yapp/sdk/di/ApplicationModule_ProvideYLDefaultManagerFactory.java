@@ -4,7 +4,7 @@ import android.content.Context;
 
 import li.yapp.sdk.config.YLDefaultManager;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

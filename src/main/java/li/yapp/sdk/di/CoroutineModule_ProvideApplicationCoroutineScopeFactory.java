@@ -1,8 +1,8 @@
 package li.yapp.sdk.di;
 
-import do_.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

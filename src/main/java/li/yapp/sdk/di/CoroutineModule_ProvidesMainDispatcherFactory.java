@@ -1,8 +1,8 @@
 package li.yapp.sdk.di;
 
-import do_.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.model.YLAdIDManager;
 
-import tk.Provider;
+import javax.inject.Provider;
 
-import xr.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import zf.Preconditions;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 
-import tk.Provider;
+import javax.inject.Provider;
 
 import zf.Preconditions;
 

@@ -12,7 +12,7 @@ import li.yapp.sdk.di.OkHttpClientModule
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /** 全てのretrofitインスタンスの取得元 */
@@ -62,7 +62,7 @@ object YLRetrofitModule {
                 }
             )
             .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(provideGson()))
+            .addConverterFactory(GsonConverterFactory(provideGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(createOkHttpClient(application, followRedirects))
             .build()

@@ -1,0 +1,4 @@
+package li.yapp.sdk.analytics
+
+/** The app's screen and event tracking; one per process. */
+object AnalyticsManager

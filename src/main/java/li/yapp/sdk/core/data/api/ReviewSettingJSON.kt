@@ -1,0 +1,4 @@
+package li.yapp.sdk.core.data.api
+
+/** Answer of YLService.reviewSetting. */
+class ReviewSettingJSON

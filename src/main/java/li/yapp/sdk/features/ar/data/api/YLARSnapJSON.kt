@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.ar.data.api
+
+/** Answer of YLService.requestARSnapLayout. */
+class YLARSnapJSON

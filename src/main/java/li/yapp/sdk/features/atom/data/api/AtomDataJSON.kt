@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.atom.data.api
+
+/** Answer of YLService.getAtomData. */
+class AtomDataJSON

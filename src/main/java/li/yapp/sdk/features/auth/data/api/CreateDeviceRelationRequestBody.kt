@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.auth.data.api
+
+/** Request body of YLService.createAuthDeviceRelation. */
+class CreateDeviceRelationRequestBody

@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.auth.data.api
+
+/** Answer of YLService.requestAuthContents. */
+class YLAuthJSON

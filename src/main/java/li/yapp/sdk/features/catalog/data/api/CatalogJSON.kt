@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.catalog.data.api
+
+/** Answer of YLService.getCatalog. */
+class CatalogJSON

@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.coupon.data.api
+
+/** Answer of YLService.requestCouponDetailLayout. */
+class YLCouponDetailJSON

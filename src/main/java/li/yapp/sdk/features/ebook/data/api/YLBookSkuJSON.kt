@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.ebook.data.api
+
+/** Answer of YLService.requestBookPreviewData. */
+class YLBookSkuJSON

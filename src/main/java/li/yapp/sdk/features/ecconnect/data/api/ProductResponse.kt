@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.ecconnect.data.api
+
+/** Answer of YLService.requestEcConnectProduct. */
+class ProductResponse

@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.form2.data.api
+
+/** Answer of YLService.sendFormInput. */
+class SendFormInputResponseJSON

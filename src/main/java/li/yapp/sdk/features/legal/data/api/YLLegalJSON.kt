@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.legal.data.api
+
+/** Answer of YLService.getLegalData. */
+class YLLegalJSON

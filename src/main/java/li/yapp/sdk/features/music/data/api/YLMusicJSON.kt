@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.music.data.api
+
+/** Answer of YLService.requestMusicLayout. */
+class YLMusicJSON

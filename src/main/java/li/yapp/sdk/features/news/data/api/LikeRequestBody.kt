@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.news.data.api
+
+/** Request body of YLService.requestPrLike, requestPrDislike. */
+class LikeRequestBody

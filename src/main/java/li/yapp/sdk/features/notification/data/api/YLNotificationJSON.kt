@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.notification.data.api
+
+/** Answer of YLService.requestNotificationLayout. */
+class YLNotificationJSON

@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.photo.data.api
+
+/** Answer of YLService.requestPhotoContents, requestPhotoDetailContents. */
+class YLPhotoJSON

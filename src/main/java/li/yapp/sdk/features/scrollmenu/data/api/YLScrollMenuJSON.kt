@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.scrollmenu.data.api
+
+/** Answer of YLService.requestScrollMenuLayout. */
+class YLScrollMenuJSON

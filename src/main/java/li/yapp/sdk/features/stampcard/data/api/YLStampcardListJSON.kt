@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.stampcard.data.api
+
+/** Answer of YLService.getStampCardList. */
+class YLStampcardListJSON

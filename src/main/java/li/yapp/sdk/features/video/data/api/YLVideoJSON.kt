@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.video.data.api
+
+/** Answer of YLService.requestVideoList. */
+class YLVideoJSON

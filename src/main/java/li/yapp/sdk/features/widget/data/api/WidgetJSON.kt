@@ -1,0 +1,4 @@
+package li.yapp.sdk.features.widget.data.api
+
+/** Answer of YLService.requestWidget. */
+class WidgetJSON

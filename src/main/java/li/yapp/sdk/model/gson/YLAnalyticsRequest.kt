@@ -1,0 +1,4 @@
+package li.yapp.sdk.model.gson
+
+/** Request body of YLAnalyticsService.sendTrankingInfo. */
+class YLAnalyticsRequest

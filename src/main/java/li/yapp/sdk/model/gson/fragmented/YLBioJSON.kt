@@ -1,0 +1,4 @@
+package li.yapp.sdk.model.gson.fragmented
+
+/** Answer of YLService.requestBioLayout. */
+class YLBioJSON

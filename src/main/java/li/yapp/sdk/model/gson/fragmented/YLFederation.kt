@@ -1,0 +1,4 @@
+package li.yapp.sdk.model.gson.fragmented
+
+/** One outside service the app is joined with (in YLBootstrapJSON): its name and the app's id there. */
+class YLFederation(val name: String = "", val id: String = "")
