@@ -53,7 +53,7 @@ class YLTabBar(private val activity: FragmentActivity) {
             val fm = this@YLTabBar.activity.supportFragmentManager
             // The old tab fragment is removed and the whole back stack is cleared, so each tab
             // starts from its root screen.
-            fm.findFragmentById(R.id.content_fragment)?.let{
+            fm.findFragmentById(R.id.content)?.let{
                 fm.beginTransaction()
                     .remove(it)
                     .setTransition(FragmentTransaction.TRANSIT_NONE)

@@ -1,0 +1,89 @@
+// Stand-in for Compose's Composer and remember: runs a content lambda into Android views.
+package androidx.compose.runtime
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * One composition: runs its content, which adds views to the node being composed, and runs it
+ * again from the root when a state it read changes. Remembered values are kept by call order.
+ */
+class Composer(private val root: ViewGroup) {
+    private val slots = ArrayList<Any?>()
+    private var slotIndex = 0
+    private var parent: ViewGroup = root
+    private var content: (@Composable () -> Unit)? = null
+    private var composing = false
+    private var invalid = false
+
+    val context: Context get() = root.context
+
+    /** Sets the content and composes it. */
+    fun setContent(content: @Composable () -> Unit) {
+        this.content = content
+        recompose()
+    }
+
+    /** Runs the content again, replacing the views it added before; a change while composing runs it once more. */
+    fun recompose() {
+        if (composing) {
+            invalid = true
+            return
+        }
+        val content = content ?: return
+        val outer = current
+        current = this
+        composing = true
+        try {
+            do {
+                invalid = false
+                root.removeAllViews()
+                parent = root
+                slotIndex = 0
+                content()
+            } while (invalid)
+        } finally {
+            composing = false
+            current = outer
+        }
+    }
+
+    /** The value remembered at this call's place in the composition, made by [calculation] the first time. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> remember(calculation: () -> T): T {
+        if (slotIndex == slots.size) {
+            slots.add(calculation())
+        }
+        return slots[slotIndex++] as T
+    }
+
+    /** Adds [view] to the node being composed. */
+    fun emit(view: View) {
+        parent.addView(view)
+    }
+
+    /** Runs [children] with [group] as the node they add to. */
+    fun into(group: ViewGroup, children: () -> Unit) {
+        val outer = parent
+        parent = group
+        try {
+            children()
+        } finally {
+            parent = outer
+        }
+    }
+
+    companion object {
+        /** The composition running now, if any. */
+        var current: Composer? = null
+            private set
+
+        /** The composition running now; composable calls outside one are a fault. */
+        fun requireCurrent(): Composer = checkNotNull(current) { "Composable called outside a composition" }
+    }
+}
+
+/** Keeps the value [calculation] makes across recompositions of the calling composition. */
+@Composable
+fun <T> remember(calculation: () -> T): T = Composer.requireCurrent().remember(calculation)

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Color: one ARGB colour.
+package androidx.compose.ui.graphics
+
+/** A colour given as an ARGB int. */
+data class Color(val argb: Int)
