@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,6 +27,7 @@ public final class AppServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final Properties redirects = new Properties();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
 
     /** Every request that arrived, in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
@@ -53,6 +56,16 @@ public final class AppServer extends Dispatcher {
         return "http://" + server.getHostName() + ":" + server.getPort();
     }
 
+    /** Answers path with body instead of its data file, until {@link #forget()}: another configuration. */
+    public void answer(String path, String body) {
+        answers.put(path, body);
+    }
+
+    /** Returns every path to its data file. */
+    public void forget() {
+        answers.clear();
+    }
+
     /** The last request to path (without its query), or null. */
     public RecordedRequest last(String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {
@@ -73,7 +86,7 @@ public final class AppServer extends Dispatcher {
         if (location != null) {
             return new MockResponse().setResponseCode(302).setHeader("Location", location);
         }
-        String body = read("/server" + path + ".json");
+        String body = answers.containsKey(path) ? answers.get(path) : read("/server" + path + ".json");
         boolean fetch = "GET".equals(method) || "HEAD".equals(method);
         if (body == null && fetch) {
             body = "{\"error\":\"not found\",\"path\":\"" + path + "\"}";

@@ -36,6 +36,7 @@ import li.yapp.sdk.core.domain.entity.DateTime;
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import li.yapp.sdk.di.ActivityModule;
 import li.yapp.sdk.di.ActivityModule_PermissionManagerFactory;
 import li.yapp.sdk.di.ApplicationEntryPoint;
@@ -66,6 +67,8 @@ import li.yapp.sdk.di.OkHttpClientModule;
 import li.yapp.sdk.di.OkHttpClientModule_ProvideOkHttpClientFactory;
 import li.yapp.sdk.di.RuntimeConfigModule;
 import li.yapp.sdk.di.RuntimeConfigModule_ProvideRuntimeCheckerFactory;
+import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.model.api.YLAnalyticsService;
 import li.yapp.sdk.support.YLTangerine;
@@ -109,6 +112,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
 
     public final Provider<FirebaseCloudMessagingUseCase.RuntimeChecker> runtimeCheckerProvider;
 
+    public final Provider<AuthenticationManager> authenticationManagerProvider;
+    public final Provider<RequestCacheObservable> requestCacheObservableProvider;
+    public final Provider<WelcomeUseCase> welcomeUseCaseProvider;
+
     private DaggerBaseApplication_HiltComponents_SingletonC(ApplicationContextModule applicationContextModule) {
         ApplicationModule applicationModule = new ApplicationModule();
         CoroutineModule coroutineModule = new CoroutineModule();
@@ -149,6 +156,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
 
         runtimeCheckerProvider = RuntimeConfigModule_ProvideRuntimeCheckerFactory.create(
                 new RuntimeConfigModule(), contextProvider);
+
+        // Classes with @Inject constructors, bound as their constructors would be.
+        authenticationManagerProvider = () -> new AuthenticationManager(ylDefaultManagerProvider.get());
+        requestCacheObservableProvider = () -> new RequestCacheObservable(okHttpClientProvider.get());
+        welcomeUseCaseProvider = () -> new WelcomeUseCase(ylDefaultManagerProvider.get());
     }
 
     public static Builder builder() {
@@ -167,7 +179,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
 
     /** The component of one activity. */
     public ActivityC activityComponent(FragmentActivity activity) {
-        return new ActivityC(activity);
+        return new ActivityC(this, activity);
     }
 
     /** The component of one fragment. */
@@ -192,13 +204,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
         }
     }
 
-    /** Bindings of one activity (ActivityModule). */
+    /** Bindings of one activity (ActivityModule), and the members injection of the app's activities. */
     public static final class ActivityC {
+        private final DaggerBaseApplication_HiltComponents_SingletonC singletonC;
         public final Provider<PermissionManager> permissionManagerProvider;
 
-        private ActivityC(FragmentActivity activity) {
+        private ActivityC(DaggerBaseApplication_HiltComponents_SingletonC singletonC, FragmentActivity activity) {
+            this.singletonC = singletonC;
             permissionManagerProvider = ActivityModule_PermissionManagerFactory.create(
                     new ActivityModule(), InstanceFactory.create(activity));
+        }
+
+        /** Sets the @Inject fields of the splash. */
+        public void injectYLSplashActivity(YLSplashActivity instance) {
+            instance.activationCodeManager = singletonC.activationManagerProvider.get();
+            instance.authenticationManager = singletonC.authenticationManagerProvider.get();
+            instance.okHttpClient = singletonC.okHttpClientProvider.get();
+            instance.requestCacheObservable = singletonC.requestCacheObservableProvider.get();
+            instance.welcomeUseCase = singletonC.welcomeUseCaseProvider.get();
         }
     }
 

@@ -54,7 +54,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
                 .build()
             val retrofit = Retrofit.Builder()
                 .apply {
-                    baseUrl("https://${endpoint.host}/")
+                    baseUrl("${endpoint.scheme}://${endpoint.host}/")
                     addConverterFactory(MoshiConverterFactory.create(moshi))
                     addCallAdapterFactory(vs.h_2())
                 }
@@ -185,7 +185,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
         }
     }
 
-    private fun activationCenterDidFinishActivating() {
+    internal fun activationCenterDidFinishActivating() {
         lifecycleScope.launch {
 
             // スプラッシュ画面の次の画面に遷移

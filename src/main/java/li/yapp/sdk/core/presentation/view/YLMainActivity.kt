@@ -1,22 +1,44 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import java.io.IOException
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
+import li.yapp.sdk.model.api.YLRetrofitModule
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
 /**
- * The main screen: the selected tab's content above the tab bar.
+ * The main screen: the selected tab's content above the tab bar, whose tabs and look the server's
+ * configuration gives.
  */
 class YLMainActivity : FragmentActivity() {
+
+    companion object {
+        private const val TAG = "YLMainActivity"
+    }
 
     val tabBar = YLTabBar(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        lifecycleScope.launch {
+            // Without an answer the bar stays empty.
+            val response = try {
+                YLRetrofitModule.provideYLService(application).requestTabBar()
+            } catch (e: IOException) {
+                Log.w(TAG, "tab bar not loaded", e)
+                null
+            }
+            response?.body()?.let { drawTabBar(navigationItems(it), tabBarDesign(it.design)) }
+        }
     }
 
     /** Draws the tab bar from the configuration's navigation items and tab bar design. */
@@ -28,4 +50,18 @@ class YLMainActivity : FragmentActivity() {
     fun setTabBarVisibility(visibility: Int) {
         findViewById<View>(R.id.tabbar)!!.visibility = visibility
     }
+
+    private fun navigationItems(json: YLTabbarJSON): List<NavigationItem> = json.items.map {
+        val type = if (it.type == "more") NavigationItem.Type.More else NavigationItem.Type.Normal
+        NavigationItem(it.title, it.iconUrl, it.filterType, type, it.entry)
+    }
+
+    private fun tabBarDesign(design: YLTabbarJSON.Design) = ApplicationDesignSettings.TabBar(
+        animationType = design.animationType,
+        selectedIconColor = Color.parseColor(design.selectedIconColor),
+        iconColor = Color.parseColor(design.iconColor),
+        textHidden = design.textHidden,
+        textBold = design.textBold,
+        backgroundColor = Color.parseColor(design.backgroundColor),
+    )
 }

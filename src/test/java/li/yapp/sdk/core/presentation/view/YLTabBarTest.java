@@ -15,18 +15,27 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings;
 import li.yapp.sdk.core.domain.entity.NavigationItem;
+import li.yapp.sdk.core.util.YLAPIUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's tab bar (J2): drawn from navigation items, switching the content fragment. */
+import server.AppServer;
+
+/**
+ * The main screen's tab bar (J2): drawn from navigation items, switching the content fragment.
+ * Each test's main screen starts against the local server and has drawn its tabs before the test
+ * draws its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YLTabBarTest {
     private static final int SELECTED = 0xFFFF0000;
@@ -34,7 +43,23 @@ public class YLTabBarTest {
     private static final ApplicationDesignSettings.TabBar DESIGN =
             new ApplicationDesignSettings.TabBar(null, SELECTED, NORMAL, false, true, 0xFFFFFFFF);
 
-    private final YLMainActivity activity = Robolectric.buildActivity(YLMainActivity.class).setup().get();
+    private final YLMainActivity activity = startAgainstLocalServer();
+
+    private static YLMainActivity startAgainstLocalServer() {
+        try {
+            YLAPIUtil.INSTANCE.setHostToSharedPreferences(RuntimeEnvironment.getApplication(), AppServer.shared().host());
+            YLMainActivity main = Robolectric.buildActivity(YLMainActivity.class).setup().get();
+            ComposeView bar = main.findViewById(R.id.tabbar);
+            // The server answers on another thread; the draw follows on the main looper.
+            for (int i = 0; i < 500 && bar.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return main;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static NavigationItem item(String title, NavigationItem.Type type) {
         return new NavigationItem(title, "https://example.invalid/" + title + ".png", null, type, null);
@@ -61,6 +86,18 @@ public class YLTabBarTest {
 
     private Fragment content() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    @Test
+    public void startDrawsTheServersTabs() {
+        assertEquals(3, tabItems().getChildCount());
+        assertEquals("Home", tabText(0).getText().toString());
+        assertEquals("Shops", tabText(2).getText().toString());
+        assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());
+        assertEquals(0xFF757575, tabText(1).getCurrentTextColor());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());
+        assertTrue(content() instanceof YLRootFragment);
+        assertEquals("Home", activity.getTitle().toString());
     }
 
     @Test
