@@ -90,22 +90,6 @@ public class WrappedCollection extends AbstractCollection {
         return true;
     }
 
-    /** A view equals what its values equal, as the List and Set contracts ask. */
-    @Override
-    public boolean equals(Object other) {
-        if (other == this) {
-            return true;
-        }
-        checkNotEmpty();
-        return delegate.equals(other);
-    }
-
-    @Override
-    public int hashCode() {
-        checkNotEmpty();
-        return delegate.hashCode();
-    }
-
     /** Iterator over a view's values; removing through it keeps the multimap's size and map. */
     static class ValueIterator implements Iterator {
         final WrappedCollection view;
