@@ -25,6 +25,8 @@ for aar in "$target"/aars/*.aar; do
         find "$dir/res" -name '*.xml' -exec sed -i -E \
             -e 's/<id name=/<item type="id" name=/g' \
             -e 's/ android:lStar="[^"]*"//g' -e '/<item name="android:lStar"/d' -e '/<attr name="android:lStar"\/>/d' {} +
+        # It also wants a layout's forward @id reference written as @+id.
+        find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
         res_args+=(-S "$dir/res")
         [ -n "$package" ] && packages+=("$package")
     fi

@@ -57,7 +57,7 @@ public class YLRouteitem {
     }
 
     /**
-     * A new instance of the route's fragment class with {@code bundle} as its arguments, or null
+     * A new instance of the route's fragment class with {@code bundle} and the entry as its arguments, or null
      * when the route has no class.
      */
     public Fragment getFragment(Bundle bundle) {
@@ -69,6 +69,9 @@ public class YLRouteitem {
             fragment = clss.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + clss.getName(), e);
+        }
+        if (entry != null) {
+            bundle.putString(YLRedirectConfig.ARGUMENT_HREF, entry);
         }
         fragment.setArguments(bundle);
         return fragment;

@@ -6,12 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import li.yapp.sdk.R
+import li.yapp.sdk.model.YLRedirectConfig
 
 /**
  * The root of a normal tab: its screens sit in the [R.id.content_fragment] container of its
- * child fragment manager.
+ * child fragment manager, the first one its tab's entry, shown through the router.
  */
 open class YLRootFragment : YLFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val entry = arguments?.getString(YLRedirectConfig.ARGUMENT_HREF)
+        if (savedInstanceState == null && entry != null) {
+            YLRedirectConfig.from(this).fakeEntry(entry).skipBackstack().build().redirect()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.content_fragment }
 }

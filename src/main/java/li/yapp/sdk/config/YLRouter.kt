@@ -1,0 +1,58 @@
+package li.yapp.sdk.config
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.model.YLRedirectConfig
+
+/**
+ * Shows an entry: the entry's path (`/api/tab/<screen>/<id>`) picks the screen fragment, which
+ * replaces the tab's content in its `content_fragment` container with the entry as its
+ * `tabbarLink`.
+ */
+object YLRouter {
+
+    /** What a link asks of the app itself rather than a screen; links of other schemes ask nothing. */
+    enum class Action { LAUNCH, MEMBER_LOGOUT }
+
+    /** The screen of each entry kind. */
+    private val screens: Map<String, Class<out Fragment>> = mapOf(
+    )
+
+    /** The screen of an entry kind whose link names one item by its `id` query. */
+    private val itemScreens: Map<String, Class<out Fragment>> = mapOf(
+    )
+
+    /** The action of [url] when it is a link of the app's own scheme (`<scheme>://launch`, `<scheme>://member/logout`). */
+    fun getAction(context: Context, url: String): Action? {
+        val uri = Uri.parse(url)
+        if (uri.scheme != context.getString(R.string.deep_link_scheme)) return null
+        return when ("${uri.host}${uri.path.orEmpty()}") {
+            "launch" -> Action.LAUNCH
+            "member/logout" -> Action.MEMBER_LOGOUT
+            else -> null
+        }
+    }
+
+    fun redirect(config: YLRedirectConfig): YLRouterRedirectResult {
+        val uri = Uri.parse(config.entry.href)
+        val kind = uri.pathSegments.getOrNull(uri.pathSegments.size - 2)
+        val screen = (if (uri.getQueryParameter("id") != null) itemScreens[kind] else null) ?: screens[kind]
+            ?: return YLRouterRedirectResult.Error(YLRouterRedirectResult.Message(R.string.router_error_no_screen))
+        val fragment = screen.getDeclaredConstructor().newInstance().apply {
+            arguments = config.bundle.apply { putString(YLRedirectConfig.ARGUMENT_HREF, config.entry.href) }
+        }
+        // The tab's root holds the container; a screen inside it redirects through the same one.
+        val root = generateSequence(config.fragment) { it.parentFragment }
+            .first { it is YLRootFragment || it.parentFragment == null }
+        root.childFragmentManager.beginTransaction()
+            .replace(R.id.content_fragment, fragment)
+            .setTransition(FragmentTransaction.TRANSIT_NONE)
+            .apply { if (config.addToBackStack) addToBackStack(null) }
+            .commit()
+        return YLRouterRedirectResult.Success
+    }
+}
