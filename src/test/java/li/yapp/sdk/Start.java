@@ -44,7 +44,7 @@ public class Start {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0);
-        Intent intent = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("yappli").authority("open")
+        Intent intent = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("sdkapp").authority("open")
                 .appendQueryParameter("code", code).appendQueryParameter("sku", sku)
                 .appendQueryParameter("host", host).build())
                 .setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);

@@ -58,7 +58,7 @@ public class YLSplashActivityTest {
     }
 
     private Intent deepLink(String code, String host) {
-        Uri.Builder uri = new Uri.Builder().scheme("yappli").authority("splash")
+        Uri.Builder uri = new Uri.Builder().scheme("sdkapp").authority("splash")
                 .appendQueryParameter("sku", "sku-test").appendQueryParameter("host", host);
         if (code != null) {
             uri.appendQueryParameter("code", code);

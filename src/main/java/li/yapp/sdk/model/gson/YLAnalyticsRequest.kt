@@ -1,4 +1,7 @@
 package li.yapp.sdk.model.gson
 
-/** Request body of YLAnalyticsService.sendTrankingInfo. */
-class YLAnalyticsRequest
+/** Request body of YLAnalyticsService.sendTrankingInfo: one tracked screen. */
+class YLAnalyticsRequest(
+    val screenName: String,
+    val className: String,
+)

@@ -139,10 +139,10 @@ class YLRetrofitModuleTest {
         assertEquals(server.host() + "/", YLAPIUtil.getYappliAnalyticsUrl(app))
         val service = YLRetrofitModule.provideYLAnalyticsService(app, true)
         assertSame(service, YLRetrofitModule.provideYLAnalyticsService(app))
-        service.sendTrankingInfo(YLAnalyticsRequest())
+        service.sendTrankingInfo(YLAnalyticsRequest("Top", "YLPhotoFragment"))
         val posted = server.last("/")!!
         assertEquals("POST", posted.method)
-        assertEquals("{}", posted.body.readUtf8())
+        assertEquals("{\"screenName\":\"Top\",\"className\":\"YLPhotoFragment\"}", posted.body.readUtf8())
     }
 
     @Test

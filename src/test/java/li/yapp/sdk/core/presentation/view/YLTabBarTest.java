@@ -90,14 +90,14 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(3, tabItems().getChildCount());
-        assertEquals("Home", tabText(0).getText().toString());
-        assertEquals("Shops", tabText(2).getText().toString());
+        assertEquals(2, tabItems().getChildCount());
+        assertEquals("Photos", tabText(0).getText().toString());
+        assertEquals("Redirect", tabText(1).getText().toString());
         assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());
         assertEquals(0xFF757575, tabText(1).getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());
         assertTrue(content() instanceof YLRootFragment);
-        assertEquals("Home", activity.getTitle().toString());
+        assertEquals("Photos", activity.getTitle().toString());
     }
 
     @Test
