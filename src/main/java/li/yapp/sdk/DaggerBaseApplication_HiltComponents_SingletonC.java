@@ -68,6 +68,9 @@ import li.yapp.sdk.di.OkHttpClientModule_ProvideOkHttpClientFactory;
 import li.yapp.sdk.di.RuntimeConfigModule;
 import li.yapp.sdk.di.RuntimeConfigModule_ProvideRuntimeCheckerFactory;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
+import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
+import li.yapp.sdk.model.api.YLRetrofitModule;
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.model.api.YLAnalyticsService;
@@ -184,7 +187,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
 
     /** The component of one fragment. */
     public FragmentC fragmentComponent(Fragment fragment) {
-        return new FragmentC(fragment);
+        return new FragmentC(this, fragment);
     }
 
     public static final class Builder {
@@ -227,11 +230,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
 
     /** Bindings of one fragment (FragmentModule). */
     public static final class FragmentC {
+        private final DaggerBaseApplication_HiltComponents_SingletonC singletonC;
         public final Provider<PermissionManager> permissionManagerProvider;
 
-        private FragmentC(Fragment fragment) {
+        private FragmentC(DaggerBaseApplication_HiltComponents_SingletonC singletonC, Fragment fragment) {
+            this.singletonC = singletonC;
             permissionManagerProvider = FragmentModule_PermissionManagerFactory.create(
                     new FragmentModule(), InstanceFactory.create(fragment));
+        }
+
+        /** Sets the @Inject fields of the photo album screen. */
+        public void injectYLPhotoFragment(YLPhotoFragment instance) {
+            instance.viewModelFactory = tabbarId -> new YLPhotoViewModel(
+                    YLRetrofitModule.INSTANCE.provideYLService(singletonC.applicationProvider.get()), tabbarId);
         }
     }
 }

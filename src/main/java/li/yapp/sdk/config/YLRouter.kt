@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -20,10 +23,13 @@ object YLRouter {
 
     /** The screen of each entry kind. */
     private val screens: Map<String, Class<out Fragment>> = mapOf(
+        "redirect" to YLRedirectFragment::class.java,
+        "photo" to YLPhotoFragment::class.java,
     )
 
     /** The screen of an entry kind whose link names one item by its `id` query. */
     private val itemScreens: Map<String, Class<out Fragment>> = mapOf(
+        "photo" to YLPhotoDetailFragment::class.java,
     )
 
     /** The action of [url] when it is a link of the app's own scheme (`<scheme>://launch`, `<scheme>://member/logout`). */

@@ -6,7 +6,7 @@ import li.yapp.sdk.model.api.YLService
 class YLRedirectRepository(
     private val service: YLService
 ) {
-    companion object
+    companion object {}
 
     suspend fun reloadData(
         tabbarURL: String
