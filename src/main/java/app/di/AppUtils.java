@@ -6,11 +6,11 @@ import android.os.CancellationSignal;
 import com.google.android.gms.internal.measurement.fb_2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import async.EventLoop;
-import async.GlobalScope;
-import async.Job;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import async.ThreadLocalEventLoop;
-import async.YieldContext;
+import kotlinx.coroutines.YieldContext;
 
 import id.Registry;
 import id.ValueSource;
@@ -39,11 +39,11 @@ import core.CoreUtils;
  * Has no instance fields, so all the shared instances behave the same. Each one serves as
  * whichever single-method callback interface a caller needs, beside the static helpers.
  */
-public final class AppUtils implements components.InstanceFactory, ValueSource, tasks.FailureListener,
-        graph.Traversal.Neighbors, sqlite.OpenHelper.Factory {
+public final class AppUtils implements components.InstanceFactory, ValueSource, com.google.android.gms.tasks.OnFailureListener,
+        graph.Traversal.Neighbors, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final AppUtils SHARED = new AppUtils();
-    public static final coroutines.Continuation[] EMPTY_CONTINUATIONS = new coroutines.Continuation[0];
+    public static final kotlin.coroutines.Continuation[] EMPTY_CONTINUATIONS = new kotlin.coroutines.Continuation[0];
     public static final AppUtils DEFAULT = new AppUtils();
     /**
      * Parallel to USER_PROPERTY_SHORT_NAMES by index, so both arrays must be edited together.
@@ -77,23 +77,23 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
      * An empty side is dropped rather than wrapped, so the result may be one of the arguments
      * itself. When both are empty, second is returned.
      */
-    public static final annotations.Annotations composeAnnotations(annotations.Annotations first,
-            annotations.Annotations second) {
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations composeAnnotations(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations first,
+            kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations second) {
         checks.NullChecks.checkParameter(first, "first");
         checks.NullChecks.checkParameter(second, "second");
         if (first.isEmpty()) {
             first = second;
         } else if (!second.isEmpty()) {
-            first = new annotations.CompositeAnnotations(first, second);
+            first = new kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations(first, second);
         }
         return first;
     }
 
     // Returns the mutable counterpart of a read-only collection class.
-    public static descriptors.ClassDescriptor readOnlyToMutable(descriptors.ClassDescriptor descriptor) {
-        names.FqNameUnsafe fqName = resolve.DescriptorUtils.getFqName(descriptor);
+    public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor readOnlyToMutable(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor) {
+        kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe fqName = kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getFqName(descriptor);
         String mapName = mapping.JavaToKotlinClassMap.NAME;
-        names.FqName mutableName = mapping.JavaToKotlinClassMap.readOnlyToMutable.get(fqName);
+        kotlin.reflect.jvm.internal.impl.name.FqName mutableName = mapping.JavaToKotlinClassMap.readOnlyToMutable.get(fqName);
         if (mutableName == null) {
             throw new IllegalArgumentException("Given class " + descriptor + " is not a read-only collection");
         }
@@ -106,7 +106,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
      * result or the suspended marker is returned.
      */
     public static final Object executeCancellable(androidx.room.RoomDatabase db, CancellationSignal signal,
-            Callable callable, coroutines.Continuation continuation) {
+            Callable callable, kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             // inTransaction is only queried once the database reports it is open.
@@ -114,7 +114,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 result = callable.call();
             } else {
                 androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
-                async.CoroutineDispatcher dispatcher = CoreUtils.queryDispatcher(db);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = CoreUtils.queryDispatcher(db);
                 async.CancellableContinuationImpl<Object> cancellable = new async.CancellableContinuationImpl<>(1,
                         intrinsics.IntrinsicsJvm.intercepted(continuation));
                 cancellable.initCancellability();
@@ -123,7 +123,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 // Needs the launched job, so it can only be registered after the launch.
                 cancellable.invokeOnCancellation(new androidx.room.c_2(signal, job));
                 result = cancellable.getResult();
-                suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             return result;
         } catch (Throwable thrown) {
@@ -138,7 +138,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
      * withContext on the transaction dispatcher.
      */
     public static final Object execute(androidx.room.RoomDatabase db, Callable callable,
-            coroutines.Continuation continuation) {
+            kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             if (db.isOpenInternal() && db.inTransaction()) {
@@ -206,13 +206,13 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
         return new SimpleDateFormat(pattern, Locale.US);
     }
 
-    public static descriptors.ClassDescriptor mapJavaToKotlin(AppUtils utils, names.FqName fqName,
+    public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor mapJavaToKotlin(AppUtils utils, kotlin.reflect.jvm.internal.impl.name.FqName fqName,
             builtins.KotlinBuiltIns builtIns) {
         // Throws NullPointerException when utils is null.
         utils.getClass();
         checks.NullChecks.checkParameter(builtIns, "builtIns");
         String mapName = mapping.JavaToKotlinClassMap.NAME;
-        names.ClassId classId = mapping.JavaToKotlinClassMap.mapJavaToKotlin(fqName);
+        kotlin.reflect.jvm.internal.impl.name.ClassId classId = mapping.JavaToKotlinClassMap.mapJavaToKotlin(fqName);
         // Null when fqName has no Kotlin counterpart.
         return classId != null ? builtIns.getClassByName(classId.asSingleFqName()) : null;
     }
@@ -230,7 +230,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 Object line = iterator.next();
                 collector.invoke(line);
             }
-            lang.Unit unit = lang.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
@@ -334,14 +334,14 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     // Yields the current coroutine: redispatches it, or runs pending unconfined work first.
-    public static final Object yieldNow(continuations.ContinuationImpl continuation) {
-        coroutines.CoroutineContext context = continuation.getContext();
+    public static final Object yieldNow(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        kotlin.coroutines.CoroutineContext context = continuation.getContext();
         // Throws if already cancelled, so a cancelled coroutine is not dispatched again.
         cancellation.CancellationChecks.ensureActive(context);
-        coroutines.Continuation intercepted = intrinsics.IntrinsicsJvm.intercepted(continuation);
-        io.DispatchedContinuation dispatched;
-        if (intercepted instanceof io.DispatchedContinuation) {
-            dispatched = (io.DispatchedContinuation) intercepted;
+        kotlin.coroutines.Continuation intercepted = intrinsics.IntrinsicsJvm.intercepted(continuation);
+        kotlinx.coroutines.internal.DispatchedContinuation dispatched;
+        if (intercepted instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            dispatched = (kotlinx.coroutines.internal.DispatchedContinuation) intercepted;
         } else {
             dispatched = null;
         }
@@ -349,33 +349,32 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
         // Without a dispatched continuation there is nothing to yield to, so this returns Unit at
         // once.
         if (dispatched == null) {
-            result = lang.Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } else {
-            async.CoroutineDispatcher dispatcher = dispatched.dispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = dispatched.dispatcher;
             boolean dispatchNeeded = dispatcher.isDispatchNeeded(context);
             int suspended = 1;
             if (dispatchNeeded) {
-                dispatched.state = lang.Unit.INSTANCE;
+                dispatched._state = kotlin.Unit.INSTANCE;
                 dispatched.resumeMode = 1;
                 dispatcher.dispatch(context, dispatched);
-                result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             } else {
                 // Passes a marker context so the dispatcher can report through it that it ran
                 // unconfined instead of dispatching.
                 YieldContext yieldContext = new YieldContext();
-                coroutines.CoroutineContext yieldingContext = context.plus(yieldContext);
-                lang.Unit unit = (lang.Unit) (dispatched.state = lang.Unit.INSTANCE);
+                kotlin.coroutines.CoroutineContext yieldingContext = context.plus(yieldContext);
+                kotlin.Unit unit = (kotlin.Unit) (dispatched._state = kotlin.Unit.INSTANCE);
                 dispatched.resumeMode = 1;
                 dispatcher.dispatch(yieldingContext, dispatched);
                 if (yieldContext.dispatcherWasUnconfined) {
                     EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
-                    collections.ArrayDeque queue = eventLoop.unconfinedQueue;
-                    if (queue != null ? !queue.isEmpty() : false) {
+                    if (!eventLoop.isUnconfinedQueueEmpty()) {
                         // If the unconfined loop is already running on this thread, the
                         // continuation is queued behind the pending work. Otherwise this call runs
                         // it and drains the queue itself, then returns Unit instead of suspending.
                         if (eventLoop.isUnconfinedLoopActive()) {
-                            dispatched.state = unit;
+                            dispatched._state = unit;
                             dispatched.resumeMode = 1;
                             eventLoop.dispatchUnconfined(dispatched);
                         } else {
@@ -387,7 +386,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                                 while (eventLoop.processUnconfinedEvent()) {}
                             } catch (Throwable e) {
                                 try {
-                                    dispatched.handleFatalException(e, null);
+                                    dispatched.handleFatalException$kotlinx_coroutines_core(e, null);
                                 } catch (Throwable e1) {
                                     eventLoop.decrementUseCount(true);
                                     throw e1;
@@ -402,19 +401,19 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                         suspended = 0;
                     }
                     if (suspended != 0) {
-                        result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                        result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     } else {
-                        result = lang.Unit.INSTANCE;
+                        result = kotlin.Unit.INSTANCE;
                     }
                 } else {
-                    result = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
             }
         }
-        if (result == suspension.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Maps a split APK file name to its split id; the base APK gives an empty id.
@@ -436,8 +435,8 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     @Override
-    public sqlite.OpenHelper create(sqlite.OpenHelper.Configuration configuration) {
-        return new sqliteimpl.PlatformOpenHelper(configuration.context, configuration.name, configuration.callback,
+    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback,
                 configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
     }
 
@@ -451,9 +450,9 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     public Iterable neighbors(Object node) {
         // The node must be a ClassDescriptor or the cast fails. Supertypes that yield no
         // descriptor are dropped from the neighbours.
-        descriptors.ClassifierDescriptor descriptor = (descriptors.ClassDescriptor) node;
+        kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) node;
         int mode = typeutils.SupertypeUtils.MODE;
-        Collection<types.KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
+        Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
         checks.NullChecks.checkExpression(supertypes, "getSupertypes(...)");
         sequences.FilteringSequence sequence = sequences.SequenceOps.mapNotNull(
                 collections.CollectionUtils.asSequence((Iterable) supertypes), typeutils.DescriptorExtractor.INSTANCE);

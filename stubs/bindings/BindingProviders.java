@@ -1,0 +1,11 @@
+// Stand-in for the renamed library component's bindings.
+package bindings;
+
+import core.GraphFactory;
+
+public final class BindingProviders extends GraphFactory {
+    public static final BindingProviders INSTANCE = new BindingProviders();
+
+    private BindingProviders() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's feature set, built from the providers it takes.
+package features;
+
+import core.GraphFactory;
+
+public final class FeatureFactory extends GraphFactory {
+    public FeatureFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}

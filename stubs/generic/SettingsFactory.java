@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's settings, built from the providers it takes.
+package generic;
+
+import core.GraphFactory;
+
+public final class SettingsFactory extends GraphFactory {
+    public SettingsFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}

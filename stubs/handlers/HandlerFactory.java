@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's handler, built from the providers it takes.
+package handlers;
+
+import core.GraphFactory;
+
+public final class HandlerFactory extends GraphFactory {
+    public HandlerFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}

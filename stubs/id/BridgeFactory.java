@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's bridge, built from the providers it takes.
+package id;
+
+import core.GraphFactory;
+
+public final class BridgeFactory extends GraphFactory {
+    public BridgeFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's loader, built from the providers it takes.
+package loaders;
+
+import core.GraphFactory;
+
+public final class LoaderFactory extends GraphFactory {
+    public LoaderFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the renamed library component's mappings.
+package mapping;
+
+import core.GraphFactory;
+
+public final class MappingProviders extends GraphFactory {
+    public static final MappingProviders INSTANCE = new MappingProviders();
+
+    private MappingProviders() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the renamed library component's static values.
+package singletons;
+
+import core.GraphFactory;
+
+public final class StaticProviders extends GraphFactory {
+    public static final StaticProviders INSTANCE = new StaticProviders();
+
+    private StaticProviders() {
+    }
+}

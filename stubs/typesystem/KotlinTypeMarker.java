@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's type marker (renamed typesystem.KotlinTypeMarker).
+package typesystem;
+
+public interface KotlinTypeMarker {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the renamed library component's combined value, built from the providers it takes.
+package wiring;
+
+import core.GraphFactory;
+
+public final class CombinedFactory extends GraphFactory {
+    public CombinedFactory(app.di.Provider... providers) {
+        super((Object[]) providers);
+    }
+}
