@@ -1,5 +1,4 @@
-// Stand-in for Kotlin's sequence functions (renamed sequences.Sequences, SequenceOps), handing on
-// to them.
+// Stand-in for Kotlin's sequence functions (renamed sequences.Sequences), handing on to them.
 package sequences;
 
 import kotlin.sequences.Sequence;
