@@ -19,10 +19,17 @@ interface RowScope {
 private object RowScopeInstance : RowScope
 
 @Composable
-fun Row(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+fun Row(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    content: @Composable RowScope.() -> Unit,
+) {
     val composer = Composer.requireCurrent()
     val row = LinearLayout(composer.context).apply { orientation = LinearLayout.HORIZONTAL }
     composer.emit(row)
     modifier.applyTo(row)
     composer.into(row) { RowScopeInstance.content() }
+    for (i in 1 until row.childCount) {
+        (row.getChildAt(i).layoutParams as LinearLayout.LayoutParams).leftMargin = horizontalArrangement.spacing.toPx(row)
+    }
 }

@@ -2,4 +2,9 @@
 package androidx.compose.ui.graphics
 
 /** A colour given as an ARGB int. */
-data class Color(val argb: Int)
+data class Color(val argb: Int) {
+    companion object {
+        val White = Color(0xFFFFFFFF.toInt())
+        val Transparent = Color(0)
+    }
+}

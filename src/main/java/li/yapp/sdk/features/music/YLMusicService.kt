@@ -116,7 +116,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
                     setSmallIcon(R.drawable.notification_small)
                 }
 
-                val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle().apply {
+                val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle().apply<androidx.media.app.NotificationCompat.MediaStyle> {
                     setMediaSession(service.mediaSession?.sessionToken)
                     // Indexes 0, 1, 2 refer to the prev, play/pause and next actions added below,
                     // in that order; reordering the addAction calls changes which buttons show in

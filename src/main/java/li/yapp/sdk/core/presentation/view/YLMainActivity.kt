@@ -1,7 +1,10 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.content.ComponentName
 import android.graphics.Color
 import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +14,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
+import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
@@ -49,6 +53,19 @@ class YLMainActivity : FragmentActivity() {
     /** Shows or hides the tab bar: [View.VISIBLE] or [View.GONE]. */
     fun setTabBarVisibility(visibility: Int) {
         findViewById<View>(R.id.tabbar)!!.visibility = visibility
+    }
+
+    /** Asks the music service to fade its playback out and stop. */
+    fun fadeoutStop() {
+        lateinit var browser: MediaBrowserCompat
+        browser = MediaBrowserCompat(this, ComponentName(this, YLMusicService::class.java), object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() {
+                MediaControllerCompat(this@YLMainActivity, browser.sessionToken).transportControls
+                    .sendCustomAction(YLMusicService.CUSTOM_ACTION_STOP_FADE_OUT, null)
+                browser.disconnect()
+            }
+        }, null)
+        browser.connect()
     }
 
     private fun navigationItems(json: YLTabbarJSON): List<NavigationItem> = json.items.map {
