@@ -42,13 +42,13 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
         ll.k_2.f(context, "$context");
         // A null fragment still shows the dialog. A non-null fragment must be added first.
         if (fragment == null || fragment.isAdded()) {
-            androidx.fragment.app.o_2 dialog = YLTelreTorDialog.Companion.newInstance(json.getFeed());
+            androidx.fragment.app.DialogFragment dialog = YLTelreTorDialog.Companion.newInstance(json.getFeed());
             // If the context is not a fragment activity there is no manager, and nothing is shown.
-            if (context instanceof androidx.fragment.app.q_2) {
-                FragmentManager supportFragmentManager = ((androidx.fragment.app.q_2) context).getSupportFragmentManager();
+            if (context instanceof androidx.fragment.app.FragmentActivity) {
+                FragmentManager supportFragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
                 ll.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
                 // Drop a dialog that is still showing before adding the new one.
-                Fragment existing = supportFragmentManager.A("bio-callback-dialog");
+                Fragment existing = supportFragmentManager.findFragmentByTag("bio-callback-dialog");
                 if (existing != null) {
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                     transaction.f(existing);

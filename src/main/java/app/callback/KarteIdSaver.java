@@ -43,7 +43,7 @@ public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
             emitter.a();
         } catch (Throwable throwable) {
             emitter.b(throwable);
-            NewRelic.recordHandledException(throwable, yk.g0_2.D(new xk.j_2<>("errorNo", "202311-68"), new xk.j_2<>("data", bootstrapJson)));
+            NewRelic.recordHandledException(throwable, kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("errorNo", "202311-68"), new kotlin.Pair<>("data", bootstrapJson)));
         }
     }
 
@@ -53,6 +53,6 @@ public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackListener) obj).onPlayerError((f5.f0_2) this.second);
+        ((PlaybackListener) obj).onPlayerError((androidx.media3.common.PlaybackException) this.second);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.salesforce.marketingcloud.UrlHandler;
 
-import f5.h0_2;
+import androidx.media3.common.Player;
 import f5.m0_2;
 
 import hf.n0_2;
@@ -32,7 +32,7 @@ public final class MultiRoleCallback implements i5.o_2.a_2, o.a_2, f5.h_2.a_2, i
         this.kind = i;
     }
 
-    public MultiRoleCallback(int i, h0_2.d_2 oldPosition, h0_2.d_2 newPosition, PlaybackListener.EventInfo eventInfo) {
+    public MultiRoleCallback(int i, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, PlaybackListener.EventInfo eventInfo) {
         this.kind = i;
     }
 

@@ -26,7 +26,7 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
         ll.k_2.f(remoteDataSource, "this$0");
         ll.k_2.f(shopJson, "$json");
         YLShopJSON cachedJson = remoteDataSource.cachedJson;
-        xk.r_2 unit = null;
+        kotlin.Unit unit = null;
         // If a cached copy exists, a changed signature replaces the cache and is emitted. An equal
         // signature completes with no value.
         if (cachedJson != null) {

@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.data.datastore
 
+import app.callback.KarteIdSaver
 import io.reactivex.Completable
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
@@ -8,6 +9,8 @@ import li.yapp.sdk.model.gson.fragmented.YLFederation
 
 /** Keeps what the device's registration (bigbang) and the start settings (bootstrap) gave. */
 class YLBigBangLocalDataSource(@JvmField val preferences: YLDefaultManager) {
+
+    companion object
 
     /** Stores the device id the server gave. */
     fun saveBigBang(bigBang: YLBigBangJSON) {
@@ -23,12 +26,9 @@ class YLBigBangLocalDataSource(@JvmField val preferences: YLDefaultManager) {
      * Stores the start settings: the app's KARTE id (the first KARTE federation; none leaves the
      * stored id), its welcome pages and whether it asks for sign-in.
      */
-    fun saveBootstrap(bootstrap: YLBootstrapJSON): Completable = Completable.fromAction {
-        bootstrap.federations.firstOrNull { it.name == YLFederation.Name.KARTE.value }?.let {
-            preferences.karteId = it.id
-        }
+    fun saveBootstrap(bootstrap: YLBootstrapJSON): Completable = Completable.create(KarteIdSaver(bootstrap, this)).andThen(Completable.fromAction {
         preferences.hasWelcome = bootstrap.welcome != null
         preferences.skipLoadedLinksOnStartup = bootstrap.welcome?.skipLoadedLinksOnStartup ?: false
         preferences.authRequired = bootstrap.authRequired
-    }
+    })
 }

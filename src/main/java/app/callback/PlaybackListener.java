@@ -1,0 +1,39 @@
+package app.callback;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+
+/**
+ * Told of a player's events, each with when and where in the media it happened. Every method
+ * does nothing unless overridden.
+ */
+public interface PlaybackListener {
+
+    default void onPlayerError(PlaybackException error) {
+    }
+
+    default void onPositionDiscontinuity(int reason) {
+    }
+
+    default void onVideoSizeChanged(VideoSize videoSize) {
+    }
+
+    /** The media being loaded changed what it delivers. */
+    default void d(w5.t_2 loadData) {
+    }
+
+    /** A decoder was enabled, with its counters. */
+    default void b(n5.f_2 decoderCounters) {
+    }
+
+    /** When an event happened: the device's clock and the playback position then. */
+    final class EventInfo {
+        public final long realtimeMs;
+        public final long positionMs;
+
+        public EventInfo(long realtimeMs, long positionMs) {
+            this.realtimeMs = realtimeMs;
+            this.positionMs = positionMs;
+        }
+    }
+}
