@@ -19,6 +19,7 @@ class YLDefaultManager private constructor(context: Context) {
         private const val KEY_HAS_WELCOME = "has_welcome"
         private const val KEY_SKIP_LOADED_LINKS = "skip_loaded_links_on_startup"
         private const val KEY_AUTH_REQUIRED = "auth_required"
+        private const val KEY_EXTERNAL_MEMBER_ID = "external_member_id"
 
         @JvmStatic
         fun getInstance(context: Context): YLDefaultManager = YLDefaultManager(context.applicationContext)
@@ -60,6 +61,11 @@ class YLDefaultManager private constructor(context: Context) {
     var authRequired: Boolean
         get() = preferences.getBoolean(KEY_AUTH_REQUIRED, false)
         set(value) = preferences.edit().putBoolean(KEY_AUTH_REQUIRED, value).apply()
+
+    /** The member id of the signed-in member at the app's member service; empty when signed out. */
+    var externalMemberId: String
+        get() = preferences.getString(KEY_EXTERNAL_MEMBER_ID, "").orEmpty()
+        set(value) = preferences.edit().putString(KEY_EXTERNAL_MEMBER_ID, value).apply()
 
     /** The install's UUID, sent as X-UUID: made on first use, or anew when [renew] is set. */
     fun getUUID(renew: Boolean): String {

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -20,6 +22,8 @@ object YLRouter {
 
     /** The screen of each entry kind. */
     private val screens: Map<String, Class<out Fragment>> = mapOf(
+        "coupon" to YLCouponFragment::class.java,
+        "pointcard" to YLPointCardFragment::class.java,
     )
 
     /** The screen of an entry kind whose link names one item by its `id` query. */

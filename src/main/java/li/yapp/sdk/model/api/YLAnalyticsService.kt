@@ -1,5 +1,6 @@
 package li.yapp.sdk.model.api
 
+import li.yapp.sdk.model.gson.YLAnalyticsEventRequest
 import li.yapp.sdk.model.gson.YLAnalyticsRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,4 +13,7 @@ interface YLAnalyticsService {
      */
     @POST("/")
     suspend fun sendTrankingInfo(@Body request: YLAnalyticsRequest)
+
+    @POST("/")
+    suspend fun sendEventInfo(@Body request: YLAnalyticsEventRequest)
 }

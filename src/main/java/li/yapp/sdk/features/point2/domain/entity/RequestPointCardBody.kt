@@ -1,4 +1,4 @@
 package li.yapp.sdk.features.point2.domain.entity
 
 /** Request body of YLService.requestPointCard. */
-class RequestPointCardBody
+class RequestPointCardBody(val token: String, val isTestMode: Boolean)

@@ -1,0 +1,45 @@
+package li.yapp.sdk.features
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import java.time.Duration
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.util.YLAPIUtil
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+
+/** Runs the main screen against the local server and taps its tabs, as a user does. */
+object MainScreenTabs {
+
+    /** Lets the main looper's time pass in small steps until [done], for at most five seconds. */
+    fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertTrue("still waiting after 5 s", done())
+    }
+
+    /** Starts the main screen, taps its tab [index] and returns the screen that tab shows. */
+    fun <T : Fragment> openTab(index: Int, screen: Class<T>): T {
+        YLAPIUtil.setHostToSharedPreferences(RuntimeEnvironment.getApplication(), AppServer.shared().host())
+        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        val bar = main.findViewById<ComposeView>(R.id.tabbar)
+        waitFor { bar.childCount > 0 }
+        (bar.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        var shown: Fragment? = null
+        waitFor {
+            val root = main.supportFragmentManager.findFragmentById(R.id.content)
+            shown = root?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+            screen.isInstance(shown) && shown!!.view != null
+        }
+        return screen.cast(shown)
+    }
+}
