@@ -77,6 +77,11 @@ class YLPointCardViewModel(
         viewModelScope.launch { handleCellClick(cell) }
     }
 
+    /** The screen a cell opened has closed. */
+    fun onTransitionFinished() {
+        screen.value = null
+    }
+
     fun trackEvent(eventTracking: PointCardLayout.EventTracking?) {
         eventTracking ?: return
         val proxy = AnalyticsManager.yappliDataHubProxy ?: return
