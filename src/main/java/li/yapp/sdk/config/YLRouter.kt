@@ -9,6 +9,8 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -25,6 +27,8 @@ object YLRouter {
     private val screens: Map<String, Class<out Fragment>> = mapOf(
         "redirect" to YLRedirectFragment::class.java,
         "photo" to YLPhotoFragment::class.java,
+        "coupon" to YLCouponFragment::class.java,
+        "pointcard" to YLPointCardFragment::class.java,
     )
 
     /** The screen of an entry kind whose link names one item by its `id` query. */
