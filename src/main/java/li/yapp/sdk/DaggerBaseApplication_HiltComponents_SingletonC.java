@@ -36,6 +36,8 @@ import li.yapp.sdk.core.domain.entity.DateTime;
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment;
+import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import li.yapp.sdk.di.ActivityModule;
 import li.yapp.sdk.di.ActivityModule_PermissionManagerFactory;
@@ -243,6 +245,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
         public void injectYLPhotoFragment(YLPhotoFragment instance) {
             instance.viewModelFactory = tabbarId -> new YLPhotoViewModel(
                     YLRetrofitModule.INSTANCE.provideYLService(singletonC.applicationProvider.get()), tabbarId);
+        }
+
+        /** Sets the @Inject fields of the review dialog. */
+        public void injectYappliReviewDialogFragment(YappliReviewDialogFragment instance) {
+            instance.assistedFactory = type -> new YappliReviewDialogViewModel(singletonC.ylDefaultManagerProvider.get(), type);
         }
     }
 }

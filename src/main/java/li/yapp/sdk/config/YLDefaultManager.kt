@@ -20,6 +20,8 @@ class YLDefaultManager private constructor(context: Context) {
         private const val KEY_SKIP_LOADED_LINKS = "skip_loaded_links_on_startup"
         private const val KEY_AUTH_REQUIRED = "auth_required"
         private const val KEY_EXTERNAL_MEMBER_ID = "external_member_id"
+        private const val KEY_LAUNCH_COUNT = "launch_count"
+        private const val KEY_REVIEW_SENT = "review_sent"
 
         @JvmStatic
         fun getInstance(context: Context): YLDefaultManager = YLDefaultManager(context.applicationContext)
@@ -66,6 +68,16 @@ class YLDefaultManager private constructor(context: Context) {
     var externalMemberId: String
         get() = preferences.getString(KEY_EXTERNAL_MEMBER_ID, "").orEmpty()
         set(value) = preferences.edit().putString(KEY_EXTERNAL_MEMBER_ID, value).apply()
+
+    /** How often the main screen has been opened. */
+    var launchCount: Int
+        get() = preferences.getInt(KEY_LAUNCH_COUNT, 0)
+        set(value) = preferences.edit().putInt(KEY_LAUNCH_COUNT, value).apply()
+
+    /** Whether the user sent a review; the review dialog opens no more once sent. */
+    var reviewSent: Boolean
+        get() = preferences.getBoolean(KEY_REVIEW_SENT, false)
+        set(value) = preferences.edit().putBoolean(KEY_REVIEW_SENT, value).apply()
 
     /** The install's UUID, sent as X-UUID: made on first use, or anew when [renew] is set. */
     fun getUUID(renew: Boolean): String {

@@ -1,5 +1,10 @@
 package li.yapp.sdk.core.presentation.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.model.YLRedirectConfig
@@ -10,6 +15,10 @@ import li.yapp.sdk.model.gson.YLLink
  * [reloadData] and offers a reload when that fails.
  */
 open class YLBaseFragment : YLFragment() {
+
+    /** An empty screen, for a screen that draws nothing of its own; screens with a view override it. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        FrameLayout(inflater.context)
 
     /** The entry this screen shows, as the router passed it. */
     val tabbarLink: YLLink

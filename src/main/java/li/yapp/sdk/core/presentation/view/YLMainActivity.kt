@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import java.io.IOException
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.features.music.YLMusicService
@@ -42,6 +44,28 @@ class YLMainActivity : FragmentActivity() {
                 null
             }
             response?.body()?.let { drawTabBar(navigationItems(it), tabBarDesign(it.design)) }
+        }
+        if (savedInstanceState == null) {
+            showReviewDialogIfDue()
+        }
+    }
+
+    /** Counts this launch and opens the review dialog once the review setting's launch count is reached. */
+    private fun showReviewDialogIfDue() {
+        val defaultManager = YLDefaultManager.getInstance(this)
+        defaultManager.launchCount += 1
+        if (defaultManager.reviewSent) return
+        lifecycleScope.launch {
+            val setting = try {
+                YLRetrofitModule.provideYLService(application).reviewSetting()
+            } catch (e: Exception) {
+                Log.w(TAG, "review setting not loaded", e)
+                return@launch
+            }
+            if (setting.isEnabled && defaultManager.launchCount >= setting.launchCount) {
+                YappliReviewDialogFragment.newInstance(ReviewTrigger(ReviewTrigger.Type.LAUNCH))
+                    .show(supportFragmentManager, "review")
+            }
         }
     }
 

@@ -117,7 +117,7 @@ public class YLTabBarTest {
         assertTrue(second instanceof YLRootFragment);
         assertNotSame(first, second);
         assertFalse(first.isAdded());
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof YLRootFragment).count());
         assertEquals(NORMAL, tabText(0).getCurrentTextColor());
         assertEquals(SELECTED, tabText(1).getCurrentTextColor());
         assertEquals("News", activity.getTitle().toString());

@@ -1,0 +1,36 @@
+package li.yapp.sdk.features.photo
+
+import androidx.recyclerview.widget.RecyclerView
+import li.yapp.sdk.features.MainScreenTabs
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.redirect.YLRedirectFragmentTest.Companion.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class YLPhotoFragmentTest {
+
+    @Test
+    fun albumListsItsPhotosAndATapOpensTheDetailWithTheAlbum() {
+        val album = MainScreenTabs.openTab(0, YLPhotoFragment::class.java)
+        val list = album.requireView() as RecyclerView
+        MainScreenTabs.waitFor { list.childCount == 3 }
+        assertEquals(listOf("Beach", "Harbour", "Lighthouse"), texts(list))
+        MainScreenTabs.waitFor { AppServer.shared().last("/")?.body?.clone()?.readUtf8()?.contains("Summer album") == true }
+
+        list.getChildAt(1).performClick()
+        var detail: YLPhotoDetailFragment? = null
+        MainScreenTabs.waitFor {
+            detail = album.parentFragment!!.childFragmentManager.fragments.filterIsInstance<YLPhotoDetailFragment>().firstOrNull()
+            detail?.view != null && texts(detail!!.requireView()).contains("Harbour")
+        }
+        // The album's photos are passed on below the tapped one.
+        assertTrue(texts(detail!!.requireView()).containsAll(listOf("Beach", "Lighthouse")))
+        assertEquals("p2", AppServer.shared().last("/api/tab/photo/1")!!.requestUrl!!.queryParameter("id"))
+    }
+}
