@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * One composition: runs its content, which adds views to the node being composed, and runs it
  * again from the root when a state it read changes. Remembered values are kept by call order.
  */
-class Composer(private val root: ViewGroup) {
+class Composer(val root: ViewGroup) {
     private val slots = ArrayList<Any?>()
     private var slotIndex = 0
     private var parent: ViewGroup = root

@@ -6,6 +6,7 @@ import android.util.Size;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 
 import barcodeoptions.ScanOptions;
@@ -14,22 +15,20 @@ import cameraconfig.AnalysisConfig;
 import cameraconfig.MutableOptions;
 import cameraconfig.OutputConfig;
 
-import cameracore.AnalyzerAdapter;
 import cameracore.CameraHandle;
 import cameracore.CameraSelection;
 
+import app.bridge.AnalyzerAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-
-import functions.BinaryFunction;
-import functions.UnaryFunction;
-
-import futurechain.ChainedFuture;
-
-import futures.ObservableFuture;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import li.yapp.sdk.features.barcode.presentation.view.CodeAnalyzer;
 import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreenKt;
@@ -41,8 +40,6 @@ import mlcontext.ComponentContext;
 
 import scanner.BarcodeScannerFactory;
 
-import state.MutableStateHolder;
-
 import validation.Validate;
 
 /**
@@ -51,20 +48,20 @@ import validation.Validate;
  * control, torch state and flash availability.
  */
 public final class BarcodeCameraStarter implements Runnable {
-    public final ObservableFuture $cameraProviderFuture;
-    public final MutableStateHolder $cameraControl$delegate;
+    public final ListenableFuture $cameraProviderFuture;
+    public final MutableState $cameraControl$delegate;
     public final Rect $detectArea;
-    public final UnaryFunction $getBarcodeScannerOptions;
-    public final BinaryFunction $getDetectRequiredBarcode;
-    public final MutableStateHolder $hasFlashUnit$delegate;
+    public final Function1 $getBarcodeScannerOptions;
+    public final Function2 $getDetectRequiredBarcode;
+    public final MutableState $hasFlashUnit$delegate;
     public final LifecycleOwner $lifecycleOwner;
-    public final UnaryFunction $onFinishScreen;
+    public final Function1 $onFinishScreen;
     public final Size $previewSize;
-    public final MutableStateHolder $previewUseCase$delegate;
-    public final UnaryFunction $setOnLight;
+    public final MutableState $previewUseCase$delegate;
+    public final Function1 $setOnLight;
     public final int $screenId;
 
-    public BarcodeCameraStarter(UnaryFunction $getBarcodeScannerOptions, int $screenId, Size $previewSize, ChainedFuture $cameraProviderFuture, LifecycleOwner $lifecycleOwner, Rect $detectArea, BinaryFunction $getDetectRequiredBarcode, UnaryFunction $onFinishScreen, MutableStateHolder $previewUseCase, MutableStateHolder $cameraControl, UnaryFunction $setOnLight, MutableStateHolder $hasFlashUnit) {
+    public BarcodeCameraStarter(Function1 $getBarcodeScannerOptions, int $screenId, Size $previewSize, ListenableFuture $cameraProviderFuture, LifecycleOwner $lifecycleOwner, Rect $detectArea, Function2 $getDetectRequiredBarcode, Function1 $onFinishScreen, MutableState $previewUseCase, MutableState $cameraControl, Function1 $setOnLight, MutableState $hasFlashUnit) {
         this.$getBarcodeScannerOptions = $getBarcodeScannerOptions;
         this.$screenId = $screenId;
         this.$previewSize = $previewSize;
@@ -82,18 +79,18 @@ public final class BarcodeCameraStarter implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            UnaryFunction getBarcodeScannerOptions = this.$getBarcodeScannerOptions;
+            Function1 getBarcodeScannerOptions = this.$getBarcodeScannerOptions;
             int screenId = this.$screenId;
             Size previewSize = this.$previewSize;
             Future cameraProviderFuture = this.$cameraProviderFuture;
             LifecycleOwner lifecycleOwner = this.$lifecycleOwner;
             Rect detectArea = this.$detectArea;
-            BinaryFunction getDetectRequiredBarcode = this.$getDetectRequiredBarcode;
-            UnaryFunction onFinishScreen = this.$onFinishScreen;
-            MutableStateHolder previewUseCaseDelegate = this.$previewUseCase$delegate;
-            MutableStateHolder cameraControlDelegate = this.$cameraControl$delegate;
-            UnaryFunction setOnLight = this.$setOnLight;
-            MutableStateHolder hasFlashUnitDelegate = this.$hasFlashUnit$delegate;
+            Function2 getDetectRequiredBarcode = this.$getDetectRequiredBarcode;
+            Function1 onFinishScreen = this.$onFinishScreen;
+            MutableState previewUseCaseDelegate = this.$previewUseCase$delegate;
+            MutableState cameraControlDelegate = this.$cameraControl$delegate;
+            Function1 setOnLight = this.$setOnLight;
+            MutableState hasFlashUnitDelegate = this.$hasFlashUnit$delegate;
             ScanOptions barcodeScannerOptions = (ScanOptions) getBarcodeScannerOptions.invoke(screenId);
             ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
             builder.a.insertOption(OutputConfig.OPTION_TARGET_RESOLUTION, previewSize);
@@ -129,7 +126,7 @@ public final class BarcodeCameraStarter implements Runnable {
             // Fails early if the screen has no scanner options, before any scanner is created.
             Validate.notNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
             BarcodeScannerImpl scanner = ComponentContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
-            CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, null, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen), 2, null);
+            CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen));
             // Analyzer and executor are swapped under both locks so frame delivery never sees a
             // half-set pair.
             synchronized (imageAnalysis.m) {

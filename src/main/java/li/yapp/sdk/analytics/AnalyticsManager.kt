@@ -18,6 +18,10 @@ object AnalyticsManager {
         sendScreenTracking(activity, title, "PhotoAlbum/$id")
     }
 
+    fun sendScreenTrackingForCodeReader(activity: Activity) {
+        sendScreenTracking(activity, null, "CodeReader")
+    }
+
     /** Tracks a screen under [specialScreenName], or under [className] when it has none. */
     fun sendScreenTracking(activity: Activity, specialScreenName: String?, className: String) {
         (activity as? LifecycleOwner)?.lifecycleScope?.launch {

@@ -2,10 +2,12 @@ package li.yapp.sdk.config
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -26,6 +28,17 @@ object YLRouter {
     private val itemScreens: Map<String, Class<out Fragment>> = mapOf(
     )
 
+    /** The screens made from their entry link's query. */
+    private val queryScreens: Map<String, (Uri) -> Fragment> = mapOf(
+        "barcode" to { uri ->
+            YLBarcodeReaderFragment.newInstance(
+                uri.getQueryParameter("formats")?.toIntOrNull() ?: 0,
+                uri.getBooleanQueryParameter("history", false),
+                uri.getQueryParameter("completion").orEmpty(),
+            )
+        },
+    )
+
     /** The action of [url] when it is a link of the app's own scheme (`<scheme>://launch`, `<scheme>://member/logout`). */
     fun getAction(context: Context, url: String): Action? {
         val uri = Uri.parse(url)
@@ -41,9 +54,12 @@ object YLRouter {
         val uri = Uri.parse(config.entry.href)
         val kind = uri.pathSegments.getOrNull(uri.pathSegments.size - 2)
         val screen = (if (uri.getQueryParameter("id") != null) itemScreens[kind] else null) ?: screens[kind]
-            ?: return YLRouterRedirectResult.Error(YLRouterRedirectResult.Message(R.string.router_error_no_screen))
-        val fragment = screen.getDeclaredConstructor().newInstance().apply {
-            arguments = config.bundle.apply { putString(YLRedirectConfig.ARGUMENT_HREF, config.entry.href) }
+        val fragment = (queryScreens[kind]?.invoke(uri) ?: screen?.getDeclaredConstructor()?.newInstance()
+            ?: return YLRouterRedirectResult.Error(YLRouterRedirectResult.Message(R.string.router_error_no_screen))).apply {
+            arguments = (arguments ?: Bundle()).apply {
+                putAll(config.bundle)
+                putString(YLRedirectConfig.ARGUMENT_HREF, config.entry.href)
+            }
         }
         // The tab's root holds the container; a screen inside it redirects through the same one.
         val root = generateSequence(config.fragment) { it.parentFragment }

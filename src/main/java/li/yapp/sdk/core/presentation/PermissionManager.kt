@@ -1,7 +1,14 @@
 package li.yapp.sdk.core.presentation
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Runtime permissions, asked for from one activity or one fragment. */
 class PermissionManager private constructor(val activity: FragmentActivity?, val fragment: Fragment?) {
@@ -9,4 +16,37 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
     constructor(activity: FragmentActivity) : this(activity, null)
 
     constructor(fragment: Fragment) : this(null, fragment)
+
+    /** The permissions the app asks for. */
+    enum class Permission(val manifestName: String) {
+        CAMERA(Manifest.permission.CAMERA),
+    }
+
+    /** Whether each asked permission is granted. */
+    class PermissionResult(val grants: Map<Permission, Boolean>) {
+        val allGranted: Boolean get() = grants.values.all { it }
+    }
+
+    private var onResult: ((Map<String, Boolean>) -> Unit)? = null
+
+    // Registered when the manager is made, as the activity result API requires (before the caller
+    // is created).
+    private val launcher = (activity ?: fragment as ActivityResultCaller)
+        .registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onResult?.invoke(it) }
+
+    /** Asks for those of [permissions] not granted yet, if any, and answers once the user has. */
+    suspend fun requestPermissionsIfNeed(permissions: List<Permission>): PermissionResult {
+        val context = activity ?: fragment!!.requireContext()
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(context, it.manifestName) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            return PermissionResult(permissions.associateWith { true })
+        }
+        val answers = suspendCancellableCoroutine { continuation ->
+            onResult = { onResult = null; continuation.resume(it) }
+            launcher.launch(missing.map { it.manifestName }.toTypedArray())
+        }
+        return PermissionResult(permissions.associateWith { it !in missing || answers[it.manifestName] == true })
+    }
 }

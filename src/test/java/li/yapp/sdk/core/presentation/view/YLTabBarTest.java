@@ -90,9 +90,10 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(2, tabItems().getChildCount());
+        assertEquals(3, tabItems().getChildCount());
         assertEquals("Photos", tabText(0).getText().toString());
         assertEquals("Redirect", tabText(1).getText().toString());
+        assertEquals("Reader", tabText(2).getText().toString());
         assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());
         assertEquals(0xFF757575, tabText(1).getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());

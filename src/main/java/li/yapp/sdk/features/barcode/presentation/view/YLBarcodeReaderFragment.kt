@@ -127,7 +127,7 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         // to the reader. The reader view is recreated, which runs the checks in onViewCreated
         // again.
         parentFragmentManager.commit {
-            replace(R.id.content, YLBarcodeReaderHistoryFragment.newInstance(completion))
+            replace(R.id.content_fragment, YLBarcodeReaderHistoryFragment.newInstance(completion))
             setTransition(FragmentTransaction.TRANSIT_NONE)
             addToBackStack(null)
         }
