@@ -2,7 +2,6 @@ package li.yapp.sdk.core.presentation
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -17,6 +16,10 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
 
     constructor(fragment: Fragment) : this(null, fragment)
 
+    private companion object {
+        const val TAG = "PermissionManager"
+    }
+
     /** The permissions the app asks for. */
     enum class Permission(val manifestName: String) {
         CAMERA(Manifest.permission.CAMERA),
@@ -29,10 +32,12 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
 
     private var onResult: ((Map<String, Boolean>) -> Unit)? = null
 
-    // Registered when the manager is made, as the activity result API requires (before the caller
-    // is created).
-    private val launcher = (activity ?: fragment as ActivityResultCaller)
-        .registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onResult?.invoke(it) }
+    // A fragment registers when the manager is made, before it is created, as the activity result
+    // API requires; an activity registers with its registry, which takes no lifecycle.
+    private val launcher = ActivityResultContracts.RequestMultiplePermissions().let { contract ->
+        fragment?.registerForActivityResult(contract) { onResult?.invoke(it) }
+            ?: activity!!.activityResultRegistry.register(TAG, contract) { onResult?.invoke(it) }
+    }
 
     /** Asks for those of [permissions] not granted yet, if any, and answers once the user has. */
     suspend fun requestPermissionsIfNeed(permissions: List<Permission>): PermissionResult {
