@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -58,17 +59,21 @@ import server.AppServer;
 public class YLBarcodeReaderFragmentTest {
     private static final int READER_TAB = 2;
 
+    private ActivityController<YLMainActivity> controller;
     private YLMainActivity activity;
 
     @After
     public void resetDevice() {
+        // Destroying the screen unbinds its camera.
+        controller.pause().stop().destroy();
         GoogleApiAvailability.getInstance().setStatus(ConnectionResult.SUCCESS);
         ModuleInstall.getClient(activity).setModules(true, ModuleInstallStatusUpdate.InstallState.STATE_COMPLETED);
     }
 
     private void openReaderTab() throws Exception {
         YLAPIUtil.INSTANCE.setHostToSharedPreferences(RuntimeEnvironment.getApplication(), AppServer.shared().host());
-        activity = Robolectric.buildActivity(YLMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(YLMainActivity.class).setup();
+        activity = controller.get();
         ComposeView bar = activity.findViewById(R.id.tabbar);
         waitFor(() -> bar.getChildCount() > 0 && ((ViewGroup) bar.getChildAt(0)).getChildCount() > READER_TAB);
         ((ViewGroup) bar.getChildAt(0)).getChildAt(READER_TAB).performClick();
