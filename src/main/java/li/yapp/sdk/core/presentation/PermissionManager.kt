@@ -1,7 +1,13 @@
 package li.yapp.sdk.core.presentation
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Runtime permissions, asked for from one activity or one fragment. */
 class PermissionManager private constructor(val activity: FragmentActivity?, val fragment: Fragment?) {
@@ -9,4 +15,43 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
     constructor(activity: FragmentActivity) : this(activity, null)
 
     constructor(fragment: Fragment) : this(null, fragment)
+
+    private companion object {
+        const val TAG = "PermissionManager"
+    }
+
+    /** The permissions the app asks for. */
+    enum class Permission(val manifestName: String) {
+        CAMERA(Manifest.permission.CAMERA),
+    }
+
+    /** Whether each asked permission is granted. */
+    class PermissionResult(val grants: Map<Permission, Boolean>) {
+        val allGranted: Boolean get() = grants.values.all { it }
+    }
+
+    private var onResult: ((Map<String, Boolean>) -> Unit)? = null
+
+    // A fragment registers when the manager is made, before it is created, as the activity result
+    // API requires; an activity registers with its registry, which takes no lifecycle.
+    private val launcher = ActivityResultContracts.RequestMultiplePermissions().let { contract ->
+        fragment?.registerForActivityResult(contract) { onResult?.invoke(it) }
+            ?: activity!!.activityResultRegistry.register(TAG, contract) { onResult?.invoke(it) }
+    }
+
+    /** Asks for those of [permissions] not granted yet, if any, and answers once the user has. */
+    suspend fun requestPermissionsIfNeed(permissions: List<Permission>): PermissionResult {
+        val context = activity ?: fragment!!.requireContext()
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(context, it.manifestName) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            return PermissionResult(permissions.associateWith { true })
+        }
+        val answers = suspendCancellableCoroutine { continuation ->
+            onResult = { onResult = null; continuation.resume(it) }
+            launcher.launch(missing.map { it.manifestName }.toTypedArray())
+        }
+        return PermissionResult(permissions.associateWith { it !in missing || answers[it.manifestName] == true })
+    }
 }
