@@ -70,6 +70,9 @@ import li.yapp.sdk.di.RuntimeConfigModule_ProvideRuntimeCheckerFactory;
 import li.yapp.sdk.features.auth.AuthenticationManager;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
+import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel;
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.model.api.YLRetrofitModule;
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 import li.yapp.sdk.model.YLAdIDManager;
@@ -243,6 +246,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC implements Ap
         public void injectYLPhotoFragment(YLPhotoFragment instance) {
             instance.viewModelFactory = tabbarId -> new YLPhotoViewModel(
                     YLRetrofitModule.INSTANCE.provideYLService(singletonC.applicationProvider.get()), tabbarId);
+        }
+
+        /** Sets the @Inject fields of the video list screen. */
+        public void injectYLVideoFragment(YLVideoFragment instance) {
+            instance.viewModelFactory = href -> new YLVideoViewModel(
+                    YLRetrofitModule.INSTANCE.provideYLService(singletonC.applicationProvider.get()), href);
+            instance.applicationDesignSettingsUseCase = new GetApplicationDesignSettingsUseCase();
         }
     }
 }

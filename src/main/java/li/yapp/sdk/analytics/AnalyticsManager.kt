@@ -18,6 +18,14 @@ object AnalyticsManager {
         sendScreenTracking(activity, title, "PhotoAlbum/$id")
     }
 
+    fun sendScreenTrackingForVideoWindow(activity: Activity, title: String, id: String) {
+        sendScreenTracking(activity, title, "VideoWindow/$id")
+    }
+
+    fun sendScreenTrackingForVideoPlay(activity: Activity, title: String, id: String) {
+        sendScreenTracking(activity, title, "VideoPlay/$id")
+    }
+
     /** Tracks a screen under [specialScreenName], or under [className] when it has none. */
     fun sendScreenTracking(activity: Activity, specialScreenName: String?, className: String) {
         (activity as? LifecycleOwner)?.lifecycleScope?.launch {

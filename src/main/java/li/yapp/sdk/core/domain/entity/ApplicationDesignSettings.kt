@@ -3,7 +3,16 @@ package li.yapp.sdk.core.domain.entity
 /**
  * The app's look as the server's configuration gives it.
  */
-class ApplicationDesignSettings {
+class ApplicationDesignSettings(val list: ListDesign) {
+
+    /** The look of the list screens; colours are ARGB ints. */
+    data class ListDesign(
+        val backgroundColor: Int,
+        val titleColor: Int,
+        val bodyTextColor: Int,
+        /** A chosen item's background. */
+        val accessoryColor: Int,
+    )
 
     /**
      * The tab bar's look; colours are ARGB ints.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
@@ -41,7 +42,10 @@ class YLMainActivity : FragmentActivity() {
                 Log.w(TAG, "tab bar not loaded", e)
                 null
             }
-            response?.body()?.let { drawTabBar(navigationItems(it), tabBarDesign(it.design)) }
+            response?.body()?.let {
+                GetApplicationDesignSettingsUseCase.latest = ApplicationDesignSettings(listDesign(it.design.list))
+                drawTabBar(navigationItems(it), tabBarDesign(it.design))
+            }
         }
     }
 
@@ -80,5 +84,12 @@ class YLMainActivity : FragmentActivity() {
         textHidden = design.textHidden,
         textBold = design.textBold,
         backgroundColor = Color.parseColor(design.backgroundColor),
+    )
+
+    private fun listDesign(design: YLTabbarJSON.ListDesign) = ApplicationDesignSettings.ListDesign(
+        backgroundColor = Color.parseColor(design.backgroundColor),
+        titleColor = Color.parseColor(design.titleColor),
+        bodyTextColor = Color.parseColor(design.bodyTextColor),
+        accessoryColor = Color.parseColor(design.accessoryColor),
     )
 }

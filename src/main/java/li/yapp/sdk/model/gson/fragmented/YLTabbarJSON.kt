@@ -1,6 +1,6 @@
 package li.yapp.sdk.model.gson.fragmented
 
-/** Answer of YLService.requestTabBar: the main screen's tabs and the tab bar's look. */
+/** Answer of YLService.requestTabBar: the main screen's tabs, the tab bar's and the list screens' look. */
 class YLTabbarJSON(val items: List<Item> = emptyList(), val design: Design = Design()) {
 
     /** One tab; [type] "more" is the tab listing those the bar has no room for, any other a normal tab. */
@@ -20,5 +20,14 @@ class YLTabbarJSON(val items: List<Item> = emptyList(), val design: Design = Des
         val textHidden: Boolean = false,
         val textBold: Boolean = false,
         val backgroundColor: String = "#FFFFFF",
+        val list: ListDesign = ListDesign(),
+    )
+
+    /** The list screens' look. */
+    class ListDesign(
+        val backgroundColor: String = "#FFFFFF",
+        val titleColor: String = "#000000",
+        val bodyTextColor: String = "#000000",
+        val accessoryColor: String = "#808080",
     )
 }
