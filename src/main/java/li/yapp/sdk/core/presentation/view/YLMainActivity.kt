@@ -16,6 +16,7 @@ import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
@@ -43,7 +44,10 @@ class YLMainActivity : FragmentActivity() {
                 Log.w(TAG, "tab bar not loaded", e)
                 null
             }
-            response?.body()?.let { drawTabBar(navigationItems(it), tabBarDesign(it.design)) }
+            response?.body()?.let {
+                GetApplicationDesignSettingsUseCase.latest = ApplicationDesignSettings(listDesign(it.design.list))
+                drawTabBar(navigationItems(it), tabBarDesign(it.design))
+            }
         }
         if (savedInstanceState == null) {
             showReviewDialogIfDue()
@@ -104,5 +108,12 @@ class YLMainActivity : FragmentActivity() {
         textHidden = design.textHidden,
         textBold = design.textBold,
         backgroundColor = Color.parseColor(design.backgroundColor),
+    )
+
+    private fun listDesign(design: YLTabbarJSON.ListDesign) = ApplicationDesignSettings.ListDesign(
+        backgroundColor = Color.parseColor(design.backgroundColor),
+        titleColor = Color.parseColor(design.titleColor),
+        bodyTextColor = Color.parseColor(design.bodyTextColor),
+        accessoryColor = Color.parseColor(design.accessoryColor),
     )
 }

@@ -57,7 +57,7 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YLBarcodeReaderFragmentTest {
-    private static final int READER_TAB = 4;
+    private static final int READER_TAB = 5;
 
     private ActivityController<YLMainActivity> controller;
     private YLMainActivity activity;
