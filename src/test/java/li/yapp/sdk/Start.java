@@ -82,6 +82,13 @@ public class Start {
                 + (activity.isFinishing() ? " (finished)" : ""));
         System.out.println("  title: " + activity.getTitle());
         System.out.println("  texts: " + texts);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                List<String> dialogTexts = new ArrayList<>();
+                collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+                System.out.println("  dialog: " + dialogTexts);
+            }
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
