@@ -1,23 +1,23 @@
 package atom;
 
-import bl.d_2;
+import kotlin.coroutines.Continuation;
 
-import dl.c_2;
-import dl.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 
 /* compiled from: AtomViewModel.kt */
-@e_2(c = "li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel", f = "AtomViewModel.kt", l = {175, 176, 179, 182, 196, 216}, m = "loadViewHierarchy")
-public final class LoadViewHierarchyContinuation extends c_2 {
+@DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel", f = "AtomViewModel.kt", l = {175, 176, 179, 182, 196, 216}, m = "loadViewHierarchy")
+public final class LoadViewHierarchyContinuation extends ContinuationImpl {
     public AtomViewModel L$0;
     public Object L$1;
     public int label;
     public Object result;
     public final AtomViewModel this$0;
 
-    public LoadViewHierarchyContinuation(AtomViewModel atomViewModel, d_2<? super LoadViewHierarchyContinuation> continuation) {
-        super((d_2) continuation);
+    public LoadViewHierarchyContinuation(AtomViewModel atomViewModel, Continuation<? super LoadViewHierarchyContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = atomViewModel;
     }
 

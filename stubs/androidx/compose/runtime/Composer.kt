@@ -4,6 +4,10 @@ package androidx.compose.runtime
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * One composition: runs its content, which adds views to the node being composed, and runs it
@@ -13,11 +17,21 @@ class Composer(private val root: ViewGroup) {
     private val slots = ArrayList<Any?>()
     private var slotIndex = 0
     private var parent: ViewGroup = root
+    private val outerNodes = ArrayList<ViewGroup>()
     private var content: (@Composable () -> Unit)? = null
     private var composing = false
     private var invalid = false
 
     val context: Context get() = root.context
+
+    /** The node being composed: the view the next children are added to. */
+    val node: ViewGroup get() = parent
+
+    /** The scope of this composition's effects, cancelled when it is disposed. */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Ends this composition's effects. */
+    fun dispose() = scope.cancel()
 
     /** Sets the content and composes it. */
     fun setContent(content: @Composable () -> Unit) {
@@ -40,6 +54,7 @@ class Composer(private val root: ViewGroup) {
                 invalid = false
                 root.removeAllViews()
                 parent = root
+                outerNodes.clear()
                 slotIndex = 0
                 content()
             } while (invalid)
@@ -72,6 +87,17 @@ class Composer(private val root: ViewGroup) {
         } finally {
             parent = outer
         }
+    }
+
+    /** Adds [group] to the node being composed and makes it the node, until [endNode]. */
+    fun startNode(group: ViewGroup) {
+        emit(group)
+        outerNodes.add(parent)
+        parent = group
+    }
+
+    fun endNode() {
+        parent = outerNodes.removeAt(outerNodes.size - 1)
     }
 
     companion object {

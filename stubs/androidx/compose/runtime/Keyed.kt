@@ -20,3 +20,7 @@ fun <T> remember(key1: Any?, calculation: () -> T): T {
 }
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
+
+operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) {
+    this.value = value
+}

@@ -16,15 +16,18 @@ fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
 
 private class SnapshotMutableState<T>(private var current: T) : MutableState<T> {
     private val readers = LinkedHashSet<Composer>()
+    private val watchers = LinkedHashSet<() -> Unit>()
 
     override var value: T
         get() {
             Composer.current?.let { readers.add(it) }
+            readWatcher?.let { watchers.add(it) }
             return current
         }
         set(value) {
             if (value == current) return
             current = value
             readers.toList().forEach { it.recompose() }
+            watchers.toList().also { watchers.clear() }.forEach { it() }
         }
 }

@@ -6,5 +6,6 @@ import android.view.Gravity
 class Alignment private constructor(val gravity: Int) {
     companion object {
         val Center = Alignment(Gravity.CENTER)
+        val CenterVertically = Alignment(Gravity.CENTER_VERTICAL)
     }
 }

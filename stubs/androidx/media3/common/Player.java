@@ -14,6 +14,9 @@ public interface Player {
 
     int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1;
 
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ONE = 1;
+
     void addListener(Listener listener);
 
     void removeListener(Listener listener);
@@ -42,6 +45,9 @@ public interface Player {
     PlaybackParameters getPlaybackParameters();
 
     void setVolume(float volume);
+
+    /** Whether the media plays again from the start when it ends: [REPEAT_MODE_ONE], or not. */
+    void setRepeatMode(int repeatMode);
 
     float getVolume();
 

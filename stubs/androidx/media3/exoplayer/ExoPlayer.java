@@ -14,7 +14,7 @@ public interface ExoPlayer extends Player {
             this.context = context;
         }
 
-        public ExoPlayer build() {
+        public n5.m_2 build() {
             return new PlainPlayer(context);
         }
     }

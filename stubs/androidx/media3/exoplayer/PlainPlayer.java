@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-final class PlainPlayer implements ExoPlayer {
+final class PlainPlayer implements n5.m_2 {
     private static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,6 +33,7 @@ final class PlainPlayer implements ExoPlayer {
     private long since;
     private PlaybackParameters parameters = PlaybackParameters.DEFAULT;
     private float volume = 1f;
+    private int repeatMode = REPEAT_MODE_OFF;
 
     PlainPlayer(Context context) {
     }
@@ -165,6 +166,11 @@ final class PlainPlayer implements ExoPlayer {
     }
 
     @Override
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    @Override
     public void stop() {
         boolean wasPlaying = isPlaying();
         anchor();
@@ -208,6 +214,10 @@ final class PlainPlayer implements ExoPlayer {
     }
 
     private void onEnded() {
+        if (repeatMode == REPEAT_MODE_ONE) {
+            seekTo(0);
+            return;
+        }
         position = duration;
         setState(STATE_ENDED);
         each(l -> l.onIsPlayingChanged(false));

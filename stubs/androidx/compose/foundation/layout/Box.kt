@@ -4,6 +4,7 @@ package androidx.compose.foundation.layout
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 interface BoxScope
@@ -11,10 +12,10 @@ interface BoxScope
 private object BoxScopeInstance : BoxScope
 
 @Composable
-fun Box(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit = {}) {
+fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment? = null, content: @Composable BoxScope.() -> Unit = {}) {
     val composer = Composer.requireCurrent()
     val box = FrameLayout(composer.context)
     composer.emit(box)
-    modifier.applyTo(box)
+    (contentAlignment?.let { modifier.wrapContentSize(it) } ?: modifier).applyTo(box)
     composer.into(box) { BoxScopeInstance.content() }
 }

@@ -4,6 +4,7 @@ package androidx.compose.foundation.layout
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 interface RowScope {
@@ -22,10 +23,12 @@ private object RowScopeInstance : RowScope
 fun Row(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalAlignment: Alignment? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
     val composer = Composer.requireCurrent()
     val row = LinearLayout(composer.context).apply { orientation = LinearLayout.HORIZONTAL }
+    verticalAlignment?.let { row.gravity = it.gravity }
     composer.emit(row)
     modifier.applyTo(row)
     composer.into(row) { RowScopeInstance.content() }

@@ -18,4 +18,9 @@ class ComposeView @JvmOverloads constructor(
     fun setContent(content: @Composable () -> Unit) {
         composer.setContent(content)
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        composer.dispose()
+    }
 }

@@ -9,6 +9,7 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.model.YLRedirectConfig
@@ -29,6 +30,7 @@ object YLRouter {
         "photo" to YLPhotoFragment::class.java,
         "coupon" to YLCouponFragment::class.java,
         "pointcard" to YLPointCardFragment::class.java,
+        "atom" to AtomFragment::class.java,
     )
 
     /** The screen of an entry kind whose link names one item by its `id` query. */

@@ -1,6 +1,7 @@
 package li.yapp.sdk.support
 
 import android.content.Context
+import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -11,6 +12,10 @@ class YLExoPlayer {
     companion object {
         /** What a player plays. */
         enum class VideoType { Music, EmbedVideo }
+
+        /** What a player is given to play [uri], of [mimeType]: the stand-in player takes the item itself. */
+        fun createMediaSource(context: Context, uri: Uri, mimeType: String, videoType: VideoType): MediaItem =
+            MediaItem.fromUri(uri.toString())
 
         /**
          * A player for [url] that tells [listener] of its changes, prepared at once and playing

@@ -90,7 +90,7 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(4, tabItems().getChildCount());
+        assertEquals(5, tabItems().getChildCount());
         assertEquals("Photos", tabText(0).getText().toString());
         assertEquals("Redirect", tabText(1).getText().toString());
         assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());

@@ -20,7 +20,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
  * Composable lambda body that lays out the blueprint's first two texts stacked in a column;
  * super(2) marks the two-argument composer/changed shape.
  */
-public final class VerticalItemBTextContent extends ll.m_2 implements kl.p_2 {
+public final class VerticalItemBTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemBViewBlueprint $blueprint;
 
     public VerticalItemBTextContent(VerticalItemBViewBlueprint verticalItemBViewBlueprint) {

@@ -9,7 +9,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageK
 /**
  * Composable lambda that shows the blueprint's image with its appearance and margin.
  */
-public final class VerticalItemCImageContent extends ll.m_2 implements kl.p_2 {
+public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemCViewBlueprint $blueprint;
 
     public VerticalItemCImageContent(VerticalItemCViewBlueprint verticalItemCViewBlueprint) {

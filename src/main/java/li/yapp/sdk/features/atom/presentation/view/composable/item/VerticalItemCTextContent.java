@@ -19,7 +19,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
 /**
  * Same column layout as the B variant, with a third text line added.
  */
-public final class VerticalItemCTextContent extends ll.m_2 implements kl.p_2 {
+public final class VerticalItemCTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemCViewBlueprint $blueprint;
 
     public VerticalItemCTextContent(VerticalItemCViewBlueprint verticalItemCViewBlueprint) {

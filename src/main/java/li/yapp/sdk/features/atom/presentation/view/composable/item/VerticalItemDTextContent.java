@@ -20,7 +20,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
  * Composable lambda stacking the blueprint's two texts in a column, each with its own appearance
  * and margin.
  */
-public final class VerticalItemDTextContent extends ll.m_2 implements kl.p_2 {
+public final class VerticalItemDTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemDViewBlueprint $blueprint;
 
     public VerticalItemDTextContent(VerticalItemDViewBlueprint verticalItemDViewBlueprint) {

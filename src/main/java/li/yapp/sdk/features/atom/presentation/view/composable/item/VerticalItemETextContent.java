@@ -19,7 +19,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
 /**
  * Composable lambda stacking three texts from the blueprint in a column, in order one, two, three.
  */
-public final class VerticalItemETextContent extends ll.m_2 implements kl.p_2 {
+public final class VerticalItemETextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemEViewBlueprint $blueprint;
 
     public VerticalItemETextContent(VerticalItemEViewBlueprint verticalItemEViewBlueprint) {

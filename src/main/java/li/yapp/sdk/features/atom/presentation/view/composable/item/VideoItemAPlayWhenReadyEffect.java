@@ -1,36 +1,36 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import do_.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
 /**
  * Coroutine body that pushes the paused state to the mediator whenever it runs.
  */
-@dl.e_2(c = "li.yapp.sdk.features.atom.presentation.view.composable.item.VideoItemAKt$VideoItemA$5$2", f = "VideoItemA.kt", l = {}, m = "invokeSuspend")
-public final class VideoItemAPlayWhenReadyEffect extends dl.i_2 implements kl.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.item.VideoItemAKt$VideoItemA$5$2", f = "VideoItemA.kt", l = {}, m = "invokeSuspend")
+public final class VideoItemAPlayWhenReadyEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPlayerMediator $mediator;
     public final boolean $paused;
 
-    public VideoItemAPlayWhenReadyEffect(VideoPlayerMediator mediator, boolean paused, bl.d_2<? super VideoItemAPlayWhenReadyEffect> continuation) {
-        super(2, (bl.d_2) continuation);
+    public VideoItemAPlayWhenReadyEffect(VideoPlayerMediator mediator, boolean paused, kotlin.coroutines.Continuation<? super VideoItemAPlayWhenReadyEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$mediator = mediator;
         this.$paused = paused;
     }
 
     @Override
-    public final bl.d_2<xk.r_2> create(Object obj, bl.d_2<?> continuation) {
-        return (bl.d_2<xk.r_2>) (bl.d_2) new VideoItemAPlayWhenReadyEffect(this.$mediator, this.$paused, (bl.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VideoItemAPlayWhenReadyEffect(this.$mediator, this.$paused, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoItemAPlayWhenReadyEffect) (Object) create((e0_2) scope, (bl.d_2) continuation)).invokeSuspend(xk.r_2.a);
+        return ((VideoItemAPlayWhenReadyEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(xk.r_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        cl.a_2 suspended = cl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume result before doing any work.
         xk.l_2.b($result);
         // Inverted flag: paused true stops playback when ready, paused false lets it start.

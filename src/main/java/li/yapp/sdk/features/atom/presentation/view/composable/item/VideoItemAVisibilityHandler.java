@@ -6,7 +6,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMe
 /**
  * Registers the player with the mediator while the item is visible and unregisters it when hidden.
  */
-public final class VideoItemAVisibilityHandler extends ll.m_2 implements kl.l_2 {
+public final class VideoItemAVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoPlayerMediator $mediator;
     public final VideoItemAViewBlueprint $blueprint;
     public final n5.m_2 $exoPlayer;
