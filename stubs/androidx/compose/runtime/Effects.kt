@@ -19,7 +19,7 @@ private class Effect(var key: Any?, var job: Job?)
 @Composable
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     val composer = Composer.requireCurrent()
-    val effect = remember { Effect(Effect::class, null) }
+    val effect = remember { Effect(Effect::class, null) } // a key no caller passes: the first pass launches
     if (effect.key != key1) {
         effect.key = key1
         effect.job?.cancel()

@@ -1,5 +1,5 @@
 // Stand-in for Compose's onSizeChanged and onVisibilityChanged modifiers, told by the view's layout
-// and scrolling.
+// and frames.
 package androidx.compose.ui.layout
 
 import android.graphics.Rect

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.AppServer
 
 /** J10: the atom tab of the main screen against the local server: its blocks, carousel and video. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,22 @@ class AtomFragmentTest {
     private fun tap(atom: AtomFragment, text: String) = views(atom.requireView()).first { (it as? TextView)?.text == text }.performClick()
 
     private fun player(atom: AtomFragment) = views(atom.requireView()).filterIsInstance<PlayerView>().single().player
+
+    @Test
+    fun aFailedStepOffersARetryThatLoadsTheScreen() {
+        val server = AppServer.shared()
+        server.answer("/api/tab/atom/5", "{\"title\": \"Blocks\", \"propertyId\": \"missing\", \"blocks\": []}")
+        try {
+            val atom = openTab(4, AtomFragment::class.java)
+            val window = atom.requireActivity().window.decorView
+            waitFor { "Retry" in texts(window) }
+            server.forget()
+            views(window).first { (it as? TextView)?.text == "Retry" }.performClick()
+            waitFor { "Image at the end" in texts(atom.requireView()) }
+        } finally {
+            server.forget()
+        }
+    }
 
     @Test
     fun verticalItemsShowTheirImagesAndTextsWithTheirMargins() {
