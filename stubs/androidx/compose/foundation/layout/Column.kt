@@ -1,4 +1,4 @@
-// Stand-in for Compose's Column and ColumnScope: children one below another in a vertical LinearLayout.
+// Stand-in for Compose's Column: children one below another in a vertical LinearLayout.
 package androidx.compose.foundation.layout
 
 import android.widget.LinearLayout

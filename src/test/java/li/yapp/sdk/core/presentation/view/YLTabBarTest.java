@@ -90,9 +90,10 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(5, tabItems().getChildCount());
+        assertEquals(6, tabItems().getChildCount());
         assertEquals("Photos", tabText(0).getText().toString());
         assertEquals("Redirect", tabText(1).getText().toString());
+        assertEquals("Reader", tabText(4).getText().toString());
         assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());
         assertEquals(0xFF757575, tabText(1).getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());
@@ -117,7 +118,7 @@ public class YLTabBarTest {
         assertTrue(second instanceof YLRootFragment);
         assertNotSame(first, second);
         assertFalse(first.isAdded());
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof YLRootFragment).count());
         assertEquals(NORMAL, tabText(0).getCurrentTextColor());
         assertEquals(SELECTED, tabText(1).getCurrentTextColor());
         assertEquals("News", activity.getTitle().toString());
