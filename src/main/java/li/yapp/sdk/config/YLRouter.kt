@@ -14,6 +14,7 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -32,6 +33,7 @@ object YLRouter {
         "photo" to YLPhotoFragment::class.java,
         "coupon" to YLCouponFragment::class.java,
         "pointcard" to YLPointCardFragment::class.java,
+        "video" to YLVideoFragment::class.java,
         "atom" to AtomFragment::class.java,
     )
 

@@ -34,6 +34,8 @@ object MainScreenTabs {
         val bar = main.findViewById<ComposeView>(R.id.tabbar)
         waitFor { bar.childCount > 0 }
         (bar.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        // The tab's swap is committed on the main looper: until it runs, the old tab is still shown.
+        shadowOf(Looper.getMainLooper()).idle()
         var shown: Fragment? = null
         waitFor {
             val root = main.supportFragmentManager.findFragmentById(R.id.content)

@@ -28,7 +28,7 @@ class AtomFragmentTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun open(): AtomFragment {
-        val atom = openTab(5, AtomFragment::class.java)
+        val atom = openTab(6, AtomFragment::class.java)
         waitFor { texts(atom.requireView()).contains("Image at the end") }
         return atom
     }
@@ -53,9 +53,9 @@ class AtomFragmentTest {
     @Test
     fun aFailedStepOffersARetryThatLoadsTheScreen() {
         val server = AppServer.shared()
-        server.answer("/api/tab/atom/5", "{\"title\": \"Blocks\", \"propertyId\": \"missing\", \"blocks\": []}")
+        server.answer("/api/tab/atom/7", "{\"title\": \"Blocks\", \"propertyId\": \"missing\", \"blocks\": []}")
         try {
-            val atom = openTab(5, AtomFragment::class.java)
+            val atom = openTab(6, AtomFragment::class.java)
             val window = atom.requireActivity().window.decorView
             waitFor { "Retry" in texts(window) }
             server.forget()

@@ -90,10 +90,10 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(6, tabItems().getChildCount());
+        assertEquals(7, tabItems().getChildCount());
         assertEquals("Photos", tabText(0).getText().toString());
         assertEquals("Redirect", tabText(1).getText().toString());
-        assertEquals("Reader", tabText(4).getText().toString());
+        assertEquals("Reader", tabText(5).getText().toString());
         assertEquals(0xFFE53935, tabText(0).getCurrentTextColor());
         assertEquals(0xFF757575, tabText(1).getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());
