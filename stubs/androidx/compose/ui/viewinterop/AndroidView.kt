@@ -1,5 +1,5 @@
 // Stand-in for Compose's AndroidView: an Android view made once by its factory and kept across
-// recompositions.
+// recompositions, then updated by each.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
@@ -10,10 +10,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 @Composable
-fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier) {
+fun <T : View> AndroidView(factory: (Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) {
     val composer = Composer.requireCurrent()
     val view = composer.remember { factory(composer.context) }
     (view.parent as? ViewGroup)?.removeView(view)
     composer.emit(view)
     modifier.applyTo(view)
+    update(view)
 }

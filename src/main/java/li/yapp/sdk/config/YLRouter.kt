@@ -10,6 +10,7 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
@@ -33,6 +34,7 @@ object YLRouter {
         "coupon" to YLCouponFragment::class.java,
         "pointcard" to YLPointCardFragment::class.java,
         "video" to YLVideoFragment::class.java,
+        "atom" to AtomFragment::class.java,
     )
 
     /** The screen of an entry kind whose link names one item by its `id` query. */
