@@ -1,8 +1,12 @@
 package li.yapp.sdk.config
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
@@ -14,6 +18,7 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
 import li.yapp.sdk.model.YLRedirectConfig
 
 /**
@@ -51,6 +56,12 @@ object YLRouter {
         },
     )
 
+    /** The screens of their own activity; the entry kind is their controller. */
+    private val activities: Map<String, Class<out Activity>> = mapOf(
+        "arcore" to YLARCoreActivity::class.java,
+        "arsnap" to YLARCoreActivity::class.java,
+    )
+
     /** The action of [url] when it is a link of the app's own scheme (`<scheme>://launch`, `<scheme>://member/logout`). */
     fun getAction(context: Context, url: String): Action? {
         val uri = Uri.parse(url)
@@ -65,6 +76,7 @@ object YLRouter {
     fun redirect(config: YLRedirectConfig): YLRouterRedirectResult {
         val uri = Uri.parse(config.entry.href)
         val kind = uri.pathSegments.getOrNull(uri.pathSegments.size - 2)
+        activities[kind]?.let { return startActivity(config, it, kind!!) }
         val screen = (if (uri.getQueryParameter("id") != null) itemScreens[kind] else null) ?: screens[kind]
         val fragment = (queryScreens[kind]?.invoke(uri) ?: screen?.getDeclaredConstructor()?.newInstance()
             ?: return YLRouterRedirectResult.Error(YLRouterRedirectResult.Message(R.string.router_error_no_screen))).apply {
@@ -81,6 +93,28 @@ object YLRouter {
             .setTransition(FragmentTransaction.TRANSIT_NONE)
             .apply { if (config.addToBackStack) addToBackStack(null) }
             .commit()
+        return YLRouterRedirectResult.Success
+    }
+
+    /**
+     * Starts [activity] for [config]'s entry; the link its OK result names (`EX_TRANSITION_URL`) is
+     * then shown through the router from the same fragment.
+     */
+    private fun startActivity(config: YLRedirectConfig, activity: Class<out Activity>, kind: String): YLRouterRedirectResult {
+        val host = config.fragment.requireActivity()
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = host.activityResultRegistry.register("YLRouter.activity", ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher?.unregister()
+            val url = result.data?.getStringExtra(YLARCoreActivity.EX_TRANSITION_URL)
+            if (result.resultCode == Activity.RESULT_OK && !url.isNullOrEmpty()) {
+                YLRedirectConfig.from(config.fragment).fakeEntry(url).build().redirect()
+            }
+        }
+        launcher.launch(
+            Intent(host, activity)
+                .putExtra(YLARCoreActivity.EX_CONTROLLER, kind)
+                .putExtra(YLARCoreActivity.EX_REQUEST_URL, config.entry.href)
+        )
         return YLRouterRedirectResult.Success
     }
 }

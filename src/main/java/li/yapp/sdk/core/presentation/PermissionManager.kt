@@ -30,6 +30,11 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
         val allGranted: Boolean get() = grants.values.all { it }
     }
 
+    /** The asked permissions not granted yet: never refused before, and refused before. */
+    class PermissionStates(val requireRequestPermissions: List<Permission>, val preDeniedPermissions: List<Permission>) {
+        val allGranted: Boolean get() = requireRequestPermissions.isEmpty() && preDeniedPermissions.isEmpty()
+    }
+
     private var onResult: ((Map<String, Boolean>) -> Unit)? = null
 
     // A fragment registers when the manager is made, before it is created, as the activity result
@@ -39,19 +44,36 @@ class PermissionManager private constructor(val activity: FragmentActivity?, val
             ?: activity!!.activityResultRegistry.register(TAG, contract) { onResult?.invoke(it) }
     }
 
-    /** Asks for those of [permissions] not granted yet, if any, and answers once the user has. */
-    suspend fun requestPermissionsIfNeed(permissions: List<Permission>): PermissionResult {
+    private fun missing(permissions: List<Permission>): List<Permission> {
         val context = activity ?: fragment!!.requireContext()
-        val missing = permissions.filter {
+        return permissions.filter {
             ContextCompat.checkSelfPermission(context, it.manifestName) != PackageManager.PERMISSION_GRANTED
         }
-        if (missing.isEmpty()) {
-            return PermissionResult(permissions.associateWith { true })
-        }
-        val answers = suspendCancellableCoroutine { continuation ->
-            onResult = { onResult = null; continuation.resume(it) }
-            launcher.launch(missing.map { it.manifestName }.toTypedArray())
-        }
-        return PermissionResult(permissions.associateWith { it !in missing || answers[it.manifestName] == true })
     }
+
+    /** Which of [permissions] are not granted, by whether the user has refused them before. */
+    fun checkPermissionStates(permissions: List<Permission>): PermissionStates {
+        val (preDenied, notAsked) = missing(permissions).partition {
+            activity?.shouldShowRequestPermissionRationale(it.manifestName)
+                ?: fragment!!.shouldShowRequestPermissionRationale(it.manifestName)
+        }
+        return PermissionStates(notAsked, preDenied)
+    }
+
+    /** Asks for those of [permissions] not granted yet, if any, and calls [onAnswer] once the user has. */
+    fun requestPermissions(permissions: List<Permission>, onAnswer: (PermissionResult) -> Unit) {
+        val missing = missing(permissions)
+        if (missing.isEmpty()) {
+            return onAnswer(PermissionResult(permissions.associateWith { true }))
+        }
+        onResult = { answers ->
+            onResult = null
+            onAnswer(PermissionResult(permissions.associateWith { it !in missing || answers[it.manifestName] == true }))
+        }
+        launcher.launch(missing.map { it.manifestName }.toTypedArray())
+    }
+
+    /** Asks for those of [permissions] not granted yet, if any, and answers once the user has. */
+    suspend fun requestPermissionsIfNeed(permissions: List<Permission>): PermissionResult =
+        suspendCancellableCoroutine { continuation -> requestPermissions(permissions) { continuation.resume(it) } }
 }

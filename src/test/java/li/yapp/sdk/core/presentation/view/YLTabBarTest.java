@@ -90,7 +90,7 @@ public class YLTabBarTest {
 
     @Test
     public void startDrawsTheServersTabs() {
-        assertEquals(6, tabItems().getChildCount());
+        assertEquals(7, tabItems().getChildCount());
         assertEquals("Photos", tabText(0).getText().toString());
         assertEquals("Redirect", tabText(1).getText().toString());
         assertEquals("Reader", tabText(5).getText().toString());

@@ -22,6 +22,10 @@ class YLMessageDialog : DialogFragment() {
                     putString(ARG_NEGATIVE, negativeButtonText)
                 }
             }
+
+        /** A message without a title; an empty [negativeButtonText] shows no negative button. */
+        fun newInstance(message: String, positiveButtonText: String, negativeButtonText: String = "") =
+            newInstance(null, message, positiveButtonText, negativeButtonText)
     }
 
     private var positiveClickListener: (() -> Unit)? = null

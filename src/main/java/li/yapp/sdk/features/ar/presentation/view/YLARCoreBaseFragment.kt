@@ -203,7 +203,7 @@ open class YLARCoreBaseFragment : Hilt_YLARCoreBaseFragment() {
             setPositiveClickListener {
                 (context as? Activity)?.finish()
             }
-            show(childFragmentManager, DIALOG_TAG_MESSAGE)
+            show(this@YLARCoreBaseFragment.childFragmentManager, DIALOG_TAG_MESSAGE)
         }
     }
 }
