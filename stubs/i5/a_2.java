@@ -11,4 +11,11 @@ public final class a_2 {
             throw new IllegalStateException();
         }
     }
+
+    /** Throws IllegalArgumentException unless expression holds. */
+    public static void b(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

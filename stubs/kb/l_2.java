@@ -54,6 +54,12 @@ public final class l_2 {
         }
     }
 
+    /** The contexts that have stored events, each once. */
+    @SuppressWarnings("unchecked")
+    public Iterable<runtime.TransportContext> loadActiveContexts() {
+        return (Iterable<runtime.TransportContext>) new app.bridge.CallbackFactory(1).apply(database);
+    }
+
     /** A function of a cursor or database. */
     public interface a_2 {
         Object apply(Object value);

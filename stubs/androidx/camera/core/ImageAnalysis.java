@@ -5,13 +5,12 @@ package androidx.camera.core;
 import cameraconfig.AnalysisConfig;
 import cameraconfig.MutableOptions;
 
-public final class ImageAnalysis {
+public final class ImageAnalysis extends e_2 {
     /** The default configuration. */
     public static final AnalysisConfig p = new AnalysisConfig(new MutableOptions());
 
     /** Guards the analyzer. */
     public final Object m = new Object();
-    public final ImageAnalysisAbstractAnalyzer l = new ImageAnalysisAbstractAnalyzer();
     /** The analyzer set by the app. */
     public e_2.a_2 n;
     /** 1 once the use case is active. */

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's ImageAnalysisAbstractAnalyzer: hands each frame to the analyzer on its
-// executor.
+// executor through the analysis task.
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;
 
-public class ImageAnalysisAbstractAnalyzer {
+public class ImageAnalysisAbstractAnalyzer extends f_2 {
     /** Guards the analyzer and its executor. */
     public final Object u = new Object();
     public e_2.a_2 d;
@@ -22,6 +22,6 @@ public class ImageAnalysisAbstractAnalyzer {
             image.close();
             return;
         }
-        executor.execute(() -> analyzer.analyze(image));
+        f3.b_2.a(new app.bridge.AnalyzeImageTask(this, executor, image, null, null, null, analyzer));
     }
 }

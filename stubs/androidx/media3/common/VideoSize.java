@@ -1,5 +1,5 @@
 // Stand-in for Media3's VideoSize (not served): a value the player's listeners receive.
 package androidx.media3.common;
 
-public final class VideoSize {
+public class VideoSize {
 }

@@ -37,7 +37,7 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
     public final void a(Bundle bundle, String str) {
         switch (this.kind) {
             case 2:
-                kl.p_2 callback = (kl.p_2) this.target;
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.target;
                 ll.k_2.f(callback, "$tmp0");
                 ll.k_2.f(str, "p0");
                 // The key is passed first, then the bundle.

@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import java.util.concurrent.Executor;
 
 import analytics.AnalyticsCollector;
-import analytics.PlaybackListener;
+import app.callback.PlaybackListener;
 import events.ListenerRegistry;
 import futures.FutureAdapter;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;

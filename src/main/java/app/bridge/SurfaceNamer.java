@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import analytics.PlaybackListener;
+import app.callback.PlaybackListener;
 import events.ListenerRegistry;
 import futures.FutureAdapter;
 import media.VideoDimensions;

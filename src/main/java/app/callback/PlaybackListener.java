@@ -26,6 +26,21 @@ public interface PlaybackListener {
     default void b(n5.f_2 decoderCounters) {
     }
 
+    /** The player's events of one iteration, with when each happened. */
+    default void onEvents(media.Playback player, EventBatch events) {
+    }
+
+    /** The kinds of events sent together and when each happened. */
+    final class EventBatch {
+        public final media.Flags flags;
+        public final android.util.SparseArray<EventInfo> eventTimes;
+
+        public EventBatch(media.Flags flags, android.util.SparseArray<EventInfo> eventTimes) {
+            this.flags = flags;
+            this.eventTimes = eventTimes;
+        }
+    }
+
     /** When an event happened: the device's clock and the playback position then. */
     final class EventInfo {
         public final long realtimeMs;

@@ -19,7 +19,7 @@ import cameraimpl.CaptureRequestConfig;
 import cameraimpl.SessionProcessorSurface;
 import cameraimpl.SessionSettings;
 import camerautil.CaptureLatch;
-import common.Player;
+import androidx.media3.common.Player;
 import exoplayer.PlaybackInfo;
 import exoplayer.PlayerImpl;
 import futures.CallbackFuture;
@@ -71,7 +71,7 @@ public final class CallbackDispatcher implements
                 YLSplashActivity.Companion companion = YLSplashActivity.Companion;
                 // The splash activity finishes only when d is 0, the value of
                 // Activity.RESULT_CANCELED; any other result leaves it running.
-                if (activityResult.d == 0) {
+                if (activityResult.getResultCode() == 0) {
                     activity.finish();
                 }
                 return;
@@ -84,7 +84,7 @@ public final class CallbackDispatcher implements
                 // every path, including the login path.
                 fragment.getViewModel().onTransitionFinished();
                 String link;
-                Intent data = activityResult.e;
+                Intent data = activityResult.getData();
                 if (data != null) {
                     link = data.getStringExtra("link");
                 } else {
@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements
                     boolean succeeded = false;
                     // Only -1, the value of Activity.RESULT_OK, counts as success; 0 or any other
                     // code reports a failed login.
-                    if (activityResult.d == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         succeeded = true;
                     }
                     fragment.getViewModel().finishLogin(succeeded, isMainActivity);

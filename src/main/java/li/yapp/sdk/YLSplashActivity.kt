@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.CallbackDispatcher
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,8 +41,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class YLSplashActivity : Hilt_YLSplashActivity() {
 
     companion object {
-
-        private const val REQUEST_CODE_AUTHENTICATION = 1000
 
         val simpleName: String = YLSplashActivity::class.simpleName ?: ""
 
@@ -88,18 +87,13 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = Intent(this, YLAuthActivity::class.java)
-                startActivityForResult(intent, REQUEST_CODE_AUTHENTICATION)
+                authenticationLauncher.launch(intent)
             }
         }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-
-        // close the splash screen when authentication was cancelled
-        if (requestCode == REQUEST_CODE_AUTHENTICATION && resultCode == RESULT_CANCELED) {
-            finish()
-        }
-    }
+    // closes the splash screen when authentication was cancelled
+    private val authenticationLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(5, this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -217,7 +211,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
                     }
                 } else {
                     val intent = Intent(this@YLSplashActivity, YLAuthActivity::class.java)
-                    startActivityForResult(intent, REQUEST_CODE_AUTHENTICATION)
+                    authenticationLauncher.launch(intent)
                 }
                 // フェードインフェードアウトさせる
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -145,6 +145,17 @@ public class YLSplashActivityTest {
     }
 
     @Test
+    public void cancelledSignInClosesTheStart() throws Exception {
+        server.answer("/api/v1/bootstrap", "{\"authRequired\":true}");
+        for (int result : new int[]{android.app.Activity.RESULT_OK, android.app.Activity.RESULT_CANCELED}) {
+            YLSplashActivity activity = splash(deepLink("code-1", server.host()));
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), result, null);
+            assertEquals(result == android.app.Activity.RESULT_CANCELED, activity.isFinishing());
+        }
+    }
+
+    @Test
     public void configuredWelcomeOpensWelcome() throws Exception {
         server.answer("/api/v1/bootstrap", "{\"welcome\":{\"skipLoadedLinksOnStartup\":true}}");
         Intent next = next(deepLink("code-1", server.host()));

@@ -83,6 +83,9 @@ class YLMainActivity : FragmentActivity() {
         findViewById<View>(R.id.tabbar)!!.visibility = visibility
     }
 
+    /** The navigation bar's container: the tab bar. */
+    fun getNavigationBarContentContainer(): View? = findViewById(R.id.tabbar)
+
     /** Asks the music service to fade its playback out and stop. */
     fun fadeoutStop() {
         lateinit var browser: MediaBrowserCompat

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.ui.callbacks.RunnableTask
 import li.yapp.sdk.R
 import li.yapp.sdk.model.YLRedirectConfig
 
@@ -13,6 +14,8 @@ import li.yapp.sdk.model.YLRedirectConfig
  * child fragment manager, the first one its tab's entry, shown through the router.
  */
 open class YLRootFragment : YLFragment() {
+    companion object {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val entry = arguments?.getString(YLRedirectConfig.ARGUMENT_HREF)
@@ -23,4 +26,10 @@ open class YLRootFragment : YLFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.content_fragment }
+
+    /** Lays the tab and the main screen's navigation bar out again once shown. */
+    override fun onResume() {
+        super.onResume()
+        view?.post(RunnableTask(4, this))
+    }
 }

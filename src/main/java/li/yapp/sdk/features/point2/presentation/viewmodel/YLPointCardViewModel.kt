@@ -82,6 +82,13 @@ class YLPointCardViewModel(
         screen.value = null
     }
 
+    /** The member's login screen closed: after a login the card is loaded again. */
+    fun finishLogin(succeeded: Boolean, isMainActivity: Boolean) {
+        if (succeeded) {
+            reloadData(0f)
+        }
+    }
+
     fun trackEvent(eventTracking: PointCardLayout.EventTracking?) {
         eventTracking ?: return
         val proxy = AnalyticsManager.yappliDataHubProxy ?: return

@@ -1,0 +1,41 @@
+package app.bridge;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.os.OperationCanceledException;
+import android.util.Size;
+
+/**
+ * One analysis of a frame, on the analyzer's executor: the analyzer gets the cropped frame when
+ * there is one, else the frame; a detached processor drops the frame and fails the result.
+ */
+final class d0_2 implements Runnable {
+    private final androidx.camera.core.f_2 processor;
+    private final androidx.camera.core.j_2 image;
+    private final androidx.camera.core.j_2 croppedImage;
+    private final androidx.camera.core.e_2.a_2 analyzer;
+    private final f3.b_2.a_2 completer;
+
+    d0_2(androidx.camera.core.f_2 processor, androidx.camera.core.j_2 image, Matrix matrix,
+            androidx.camera.core.j_2 croppedImage, Rect cropRect, androidx.camera.core.e_2.a_2 analyzer,
+            f3.b_2.a_2 completer) {
+        this.processor = processor;
+        this.image = image;
+        this.croppedImage = croppedImage;
+        this.analyzer = analyzer;
+        this.completer = completer;
+    }
+
+    @Override
+    public void run() {
+        if (!processor.attached) {
+            image.close();
+            completer.setException(new OperationCanceledException("ImageAnalysis is detached"));
+            return;
+        }
+        androidx.camera.core.j_2 output = croppedImage != null ? croppedImage : image;
+        processor.cachedSize = new Size(output.getWidth(), output.getHeight());
+        analyzer.analyze(output);
+        completer.set(null);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import java.util.List;
+
+import cameraimpl.CameraSurface;
+import cameraimpl.CaptureRequestConfig;
+import cameraimpl.SessionSettings;
+
+/**
+ * A capture session run through a session processor: settings and requests given before it
+ * starts wait until it has started; closing it releases its output surfaces.
+ */
+public final class ProcessingSession {
+    public enum State { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED, CLOSED }
+
+    public final SessionProcessor sessionProcessor;
+    public final Listener sessionListener;
+    public final List<CameraSurface> outputSurfaces;
+    public State state = State.UNINITIALIZED;
+    public z.j1_2 sessionConfig;
+    public RequestProcessor requestProcessor;
+    public SessionSettings pendingSettings;
+    public CaptureRequestConfig pendingRequest;
+
+    public ProcessingSession(SessionProcessor sessionProcessor, Listener sessionListener, List<CameraSurface> outputSurfaces) {
+        this.sessionProcessor = sessionProcessor;
+        this.sessionListener = sessionListener;
+        this.outputSurfaces = outputSurfaces;
+    }
+
+    /** Opens the session on config's surfaces and starts it. */
+    public void open(z.j1_2 config) {
+        sessionConfig = config;
+        state = State.SESSION_INITIALIZED;
+        new CallbackDispatcher(0, this).apply(null);
+    }
+
+    public void applySettings(SessionSettings settings) {
+        if (state == State.ON_CAPTURE_SESSION_STARTED) {
+            sessionProcessor.parameters = settings;
+        } else {
+            pendingSettings = settings;
+        }
+    }
+
+    public void issueRequests(List<CaptureRequestConfig> requests) {
+        if (state == State.ON_CAPTURE_SESSION_STARTED) {
+            sessionProcessor.captures.addAll(requests);
+        } else {
+            pendingRequest = requests.get(0);
+        }
+    }
+
+    public void close() {
+        state = State.CLOSED;
+        new RunnableTask(0, this).run();
+    }
+
+    public interface Listener {
+        void onStarted();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for CameraX's MetadataImageReader (shortened name k_2): counts the captures the camera
+// completed and keeps their results.
+package androidx.camera.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pipeline.ImageQueue;
+
+public final class k_2 {
+    public final Object a = new Object();
+    /** Completed captures. */
+    public int c;
+    public final List<ImageQueue> results = new ArrayList<>();
+
+    /** Takes a capture's result. */
+    public void j(ImageQueue result) {
+        synchronized (a) {
+            results.add(result);
+        }
+    }
+}

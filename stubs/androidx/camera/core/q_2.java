@@ -1,0 +1,31 @@
+// Stand-in for CameraX's SurfaceRequest (shortened name q_2): a camera's request for a surface of a size.
+package androidx.camera.core;
+
+import android.util.Size;
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+import app.bridge.SizedSurfaceProvider;
+import app.bridge.SwitchRunnable;
+import async.PendingResult;
+import function.Receiver;
+
+public final class q_2 {
+    public final Size size;
+    /** The surface, once provided. */
+    public final PendingResult<Surface> e = new PendingResult<>();
+    public final SizedSurfaceProvider surface;
+
+    public q_2(Size size) {
+        this.size = size;
+        this.surface = new SizedSurfaceProvider(this, size);
+    }
+
+    /** Gives the camera surface; once the request was cancelled, listener hears it is not taken. */
+    public void provideSurface(Surface surface, Executor executor, Receiver listener) {
+        if (!e.set(surface) && e.isCancelled()) {
+            executor.execute(new SwitchRunnable(0, listener, surface));
+        }
+    }
+}

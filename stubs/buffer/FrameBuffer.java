@@ -1,0 +1,33 @@
+// Stand-in for CameraX's ZslRingBuffer (renamed buffer.FrameBuffer): keeps the last three frames; a
+// frame pushed out goes to the remove callback.
+package buffer;
+
+import androidx.camera.core.j_2;
+
+import java.util.ArrayDeque;
+
+public final class FrameBuffer {
+    private static final int CAPACITY = 3;
+
+    private final ArrayDeque<j_2> frames = new ArrayDeque<>();
+    private final OnRemove onRemove;
+
+    public FrameBuffer(OnRemove onRemove) {
+        this.onRemove = onRemove;
+    }
+
+    public synchronized void enqueue(j_2 frame) {
+        frames.addLast(frame);
+        if (frames.size() > CAPACITY) {
+            onRemove.onRemove(frames.removeFirst());
+        }
+    }
+
+    public synchronized j_2 dequeue() {
+        return frames.pollLast();
+    }
+
+    public interface OnRemove {
+        void onRemove(j_2 frame);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraCaptureCallback (renamed cameraimpl.CameraCallback).
+package cameraimpl;
+
+public class CameraCallback {
+}

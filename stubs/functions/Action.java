@@ -1,0 +1,6 @@
+// Stand-in for a no-argument action (renamed functions.Action).
+package functions;
+
+public interface Action {
+    void invoke();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Media3's ListenerSet (renamed mediacore.ListenerSet), handing on to i5.o_2's event role.
+package mediacore;
+
+public final class ListenerSet {
+    private ListenerSet() {
+    }
+
+    public interface Event extends i5.o_2.a_2 {
+    }
+}

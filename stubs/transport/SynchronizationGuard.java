@@ -1,0 +1,16 @@
+// Stand-in for the transport runtime's SynchronizationGuard (renamed transport.SynchronizationGuard):
+// runs a section on its own.
+package transport;
+
+public final class SynchronizationGuard {
+    private SynchronizationGuard() {
+    }
+
+    public static synchronized Object runCriticalSection(CriticalSection section) {
+        return section.execute();
+    }
+
+    public interface CriticalSection {
+        Object execute();
+    }
+}
