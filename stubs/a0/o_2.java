@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class o_2 {
-    private o_2() {
-    }
-
     public static Handler a() {
         return new Handler(Looper.getMainLooper());
     }

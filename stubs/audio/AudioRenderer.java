@@ -2,9 +2,6 @@
 package audio;
 
 public final class AudioRenderer {
-    private AudioRenderer() {
-    }
-
     public static final class EventDispatcher {
         public final AudioEventListener listener;
 

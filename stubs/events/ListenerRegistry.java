@@ -4,13 +4,9 @@ package events;
 import media.Flags;
 
 public final class ListenerRegistry {
-    private ListenerRegistry() {
-    }
-
     public interface Event extends i5.o_2.a_2 {
     }
 
-    /** Told to each listener once an iteration's events are sent. */
     public interface IterationFinished {
         void dispatchEvent(Object listener, Flags flags);
     }

@@ -6,15 +6,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class b_2 {
-    private b_2() {
-    }
-
-    /** A future that the completer handed to resolver finishes. */
     public static ListenableFuture<Object> a(c_2 resolver) {
         return CallbackToFutureAdapter.getFuture(completer -> resolver.b(new a_2(completer)));
     }
 
-    /** Finishes one pending result. */
     public static class a_2 {
         private final CallbackToFutureAdapter.Completer<Object> completer;
 
@@ -31,7 +26,6 @@ public final class b_2 {
         }
     }
 
-    /** Takes the completer of a new pending result; the string labels it. */
     public interface c_2 {
         String b(a_2 completer);
     }

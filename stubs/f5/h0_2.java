@@ -2,9 +2,6 @@
 package f5;
 
 public final class h0_2 {
-    private h0_2() {
-    }
-
     public interface c_2 extends androidx.media3.common.Player.Listener {
     }
 }

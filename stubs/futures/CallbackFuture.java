@@ -6,9 +6,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CallbackFuture {
-    private CallbackFuture() {
-    }
-
     public static ListenableFuture<Object> getFuture(Resolver resolver) {
         return CallbackToFutureAdapter.getFuture(completer -> resolver.onCaptureComplete(new Completer(completer)));
     }

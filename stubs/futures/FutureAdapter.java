@@ -6,9 +6,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureAdapter {
-    private FutureAdapter() {
-    }
-
     public static ListenableFuture<Object> getFuture(Resolver resolver) {
         return CallbackToFutureAdapter.getFuture(completer -> resolver.attachCompleter(new Completer(completer)));
     }

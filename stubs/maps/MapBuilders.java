@@ -7,9 +7,6 @@ import java.util.Map;
 import tuples.KeyValue;
 
 public final class MapBuilders {
-    private MapBuilders() {
-    }
-
     @SafeVarargs
     public static <K, V> Map<K, V> mapOf(KeyValue<? extends K, ? extends V>... pairs) {
         Map<K, V> map = new LinkedHashMap<>();

@@ -2,9 +2,6 @@
 package mediacore;
 
 public final class ListenerSet {
-    private ListenerSet() {
-    }
-
     public interface Event extends i5.o_2.a_2 {
     }
 }

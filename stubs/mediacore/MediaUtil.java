@@ -5,7 +5,4 @@ import android.os.Build;
 
 public final class MediaUtil {
     public static final int apiLevel = Build.VERSION.SDK_INT;
-
-    private MediaUtil() {
-    }
 }

@@ -8,9 +8,6 @@ import io.reactivex.ObservableEmitter;
 import reactive.EmitterSource;
 
 public final class CreateObservable {
-    private CreateObservable() {
-    }
-
     public static Observable<Object> create(EmitterSource source) {
         return Observable.create(emitter -> source.fetchRequest(new Emitter(emitter)));
     }

@@ -2,7 +2,6 @@
 package pipeline;
 
 public interface CaptureStep {
-    /** The default step. */
     final class Default implements CaptureStep {
     }
 }

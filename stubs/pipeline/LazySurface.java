@@ -15,6 +15,5 @@ public abstract class LazySurface extends CameraSurface {
         this.format = format;
     }
 
-    /** The surface, once it is there. */
     public abstract PendingResult<Surface> provideSurface();
 }

@@ -2,9 +2,6 @@
 package pipeline;
 
 public final class SessionSetup {
-    private SessionSetup() {
-    }
-
     public interface ErrorListener {
         void onError();
     }

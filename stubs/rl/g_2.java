@@ -4,10 +4,6 @@ package rl;
 import kotlin.ranges.RangesKt;
 
 public final class g_2 {
-    private g_2() {
-    }
-
-    /** value coerced into [min, max]. */
     public static double D(double value, double min, double max) {
         return RangesKt.coerceIn(value, min, max);
     }

@@ -2,9 +2,6 @@
 package session;
 
 public final class SessionEvents {
-    private SessionEvents() {
-    }
-
     public interface Listener {
         void onSessionError(Exception error);
     }

@@ -2,9 +2,6 @@
 package source;
 
 public final class MediaSource {
-    private MediaSource() {
-    }
-
     public static final class PeriodId {
         public final Object periodUid;
 

@@ -3,9 +3,6 @@
 package transport;
 
 public final class SynchronizationGuard {
-    private SynchronizationGuard() {
-    }
-
     public static synchronized Object runCriticalSection(CriticalSection section) {
         return section.execute();
     }

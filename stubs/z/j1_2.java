@@ -20,7 +20,6 @@ public final class j1_2 {
         return surfaces;
     }
 
-    /** The session failed: each error listener is told. */
     public void onError() {
         for (c_2 listener : new ArrayList<>(errorListeners)) {
             listener.a();

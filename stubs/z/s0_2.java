@@ -8,10 +8,8 @@ import androidx.camera.core.j_2;
 import java.util.concurrent.Executor;
 
 public interface s0_2 extends AutoCloseable {
-    /** The oldest queued image, or null. */
     j_2 g();
 
-    /** The newest image, older ones dropped, or null. */
     j_2 b();
 
     int getWidth();
@@ -20,16 +18,12 @@ public interface s0_2 extends AutoCloseable {
 
     Surface getSurface();
 
-    /** The image format. */
     int c();
 
-    /** The most images held at once. */
     int e();
 
-    /** Clears the listener. */
     void d();
 
-    /** Sets the listener, told on executor when an image is ready. */
     void f(a_2 listener, Executor executor);
 
     @Override

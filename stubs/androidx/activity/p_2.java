@@ -4,17 +4,12 @@ package androidx.activity;
 import android.os.Looper;
 
 public final class p_2 {
-    private p_2() {
-    }
-
-    /** Throws IllegalStateException off the main thread. */
     public static void m() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Not in application's main thread");
         }
     }
 
-    /** Throws IllegalStateException with message unless expression holds. */
     public static void i(String message, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(message);

@@ -33,7 +33,6 @@ public final class a_2 implements j_2 {
         return bitmap;
     }
 
-    /** The frame's details: unrotated, taken at the image's timestamp. */
     public AbstractSurfaceFrame getImageInfo() {
         return new AbstractSurfaceFrame() {
             public int getRotation() {

@@ -4,7 +4,6 @@ package androidx.camera.core;
 import android.view.Surface;
 
 public final class b_2 {
-    /** 4: the request will not take the surface. */
     public final int code;
     public final Surface surface;
 

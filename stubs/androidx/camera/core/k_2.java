@@ -9,11 +9,9 @@ import pipeline.ImageQueue;
 
 public final class k_2 {
     public final Object a = new Object();
-    /** Completed captures. */
     public int c;
     public final List<ImageQueue> results = new ArrayList<>();
 
-    /** Takes a capture's result. */
     public void j(ImageQueue result) {
         synchronized (a) {
             results.add(result);

@@ -8,11 +8,9 @@ import app.bridge.ProcessorSessionTask;
 import app.bridge.SwitchRunnable;
 
 public class l_2 extends UseCase {
-    /** The app's surface provider. */
     public c_2 n;
     public q_2 request;
 
-    /** A pipeline on cameraId: a new surface request of size, sent to the surface provider. */
     public z.j1_2.b_2 x(String cameraId, z.f1_2 config, Size size) {
         request = new q_2(size);
         if (n != null) {
@@ -25,7 +23,6 @@ public class l_2 extends UseCase {
         void a(q_2 request);
     }
 
-    /** Sends a request to the preview's surface provider. */
     public static final class d_2 {
         public final l_2 this$0;
 

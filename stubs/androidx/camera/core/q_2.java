@@ -13,7 +13,6 @@ import function.Receiver;
 
 public final class q_2 {
     public final Size size;
-    /** The surface, once provided. */
     public final PendingResult<Surface> e = new PendingResult<>();
     public final SizedSurfaceProvider surface;
 
@@ -22,7 +21,6 @@ public final class q_2 {
         this.surface = new SizedSurfaceProvider(this, size);
     }
 
-    /** Gives the camera surface; once the request was cancelled, listener hears it is not taken. */
     public void provideSurface(Surface surface, Executor executor, Receiver listener) {
         if (!e.set(surface) && e.isCancelled()) {
             executor.execute(new SwitchRunnable(0, listener, surface));

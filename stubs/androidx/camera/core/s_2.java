@@ -7,12 +7,10 @@ public class s_2 extends UseCase {
     public Size encoderSize;
     public boolean recording;
 
-    /** Sets up the encoder on cameraId for size. */
     public void z(Size size, String cameraId) {
         encoderSize = size;
     }
 
-    /** Stops recording. */
     public void A() {
         recording = false;
     }

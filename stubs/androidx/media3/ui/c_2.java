@@ -8,14 +8,12 @@ public class c_2 {
     public static final float[] Z0 = {0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
 
     public final Player player;
-    /** The position shown, in ms. */
     public long shownPosition;
 
     public c_2(Player player) {
         this.player = player;
     }
 
-    /** Shows the player's current position. */
     public void p() {
         shownPosition = player.getCurrentPosition();
     }

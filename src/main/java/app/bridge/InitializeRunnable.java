@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 
 import futures.FutureAdapter;
 
-/** One initialization attempt of a camera host; without a camera it tries again later, until timed out. */
+/** One initialization attempt of a camera host. */
 public final class InitializeRunnable implements Runnable {
     private final CameraHost host;
     private final Context context;

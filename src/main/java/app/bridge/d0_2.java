@@ -5,10 +5,7 @@ import android.graphics.Rect;
 import android.os.OperationCanceledException;
 import android.util.Size;
 
-/**
- * One analysis of a frame, on the analyzer's executor: the analyzer gets the cropped frame when
- * there is one, else the frame; a detached processor drops the frame and fails the result.
- */
+/** One analysis of a frame (the cropped one when given); a detached processor drops it. */
 final class d0_2 implements Runnable {
     private final androidx.camera.core.f_2 processor;
     private final androidx.camera.core.j_2 image;

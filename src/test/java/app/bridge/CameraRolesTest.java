@@ -30,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 public class CameraRolesTest {
     private final Size size = new Size(4, 2);
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void imageReaderProxyForwardsImagesUntilCleared() {
         ImageReaderProxy reader = new ImageReaderProxy(ImageReader.newInstance(4, 2, PixelFormat.RGBA_8888, 2));
@@ -42,7 +38,7 @@ public class CameraRolesTest {
         for (int i = 0; i < 2; i++) {
             Canvas canvas = reader.getSurface().lockCanvas(null);
             reader.getSurface().unlockCanvasAndPost(canvas);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
                 assertEquals(4, images.get(0).getWidth());
                 reader.d();
@@ -88,9 +84,9 @@ public class CameraRolesTest {
     @Test
     public void counterCountsCompletedCaptures() {
         k_2 reader = new k_2();
-        CameraCounter counter = new CameraCounter(reader);
-        counter.onCaptureCompleted(new pipeline.ImageQueue(1));
-        counter.onCaptureCompleted(new pipeline.ImageQueue(2));
+        for (int i = 1; i <= 2; i++) {
+            new CameraCounter(reader).onCaptureCompleted(new pipeline.ImageQueue(i));
+        }
         assertEquals(2, reader.c);
         assertEquals(2, reader.results.get(1).timestamp);
     }
@@ -117,11 +113,11 @@ public class CameraRolesTest {
 
     @Test
     public void cameraHostInitializesOnceACameraIsFound() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        ListenableFuture<Object> found = new CameraHost(Runnable::run).initialize(RuntimeEnvironment.getApplication());
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
-        ListenableFuture<Object> missing = new CameraHost(Runnable::run).initialize(RuntimeEnvironment.getApplication());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ListenableFuture<Object> found = new CameraHost(Runnable::run).initialize(app);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        ListenableFuture<Object> missing = new CameraHost(Runnable::run).initialize(app);
         assertNull(found.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertThrows(ExecutionException.class, missing::get);

@@ -4,9 +4,6 @@ package com.salesforce.marketingcloud.notifications;
 import android.content.Context;
 
 public final class NotificationManager {
-    private NotificationManager() {
-    }
-
     public interface NotificationChannelIdProvider {
         String getNotificationChannelId(Context context, NotificationMessage message);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import cameraimpl.CameraCallback;
 
-/** The camera's controls: the capture callbacks it tells, each on its executor; removal runs on the camera's executor. */
+/** The camera's capture callbacks, each with its executor. */
 public final class CameraControl {
     public final CallbackSet callbackSet = new CallbackSet();
     private final Executor executor;

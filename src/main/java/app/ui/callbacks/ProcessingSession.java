@@ -6,10 +6,7 @@ import cameraimpl.CameraSurface;
 import cameraimpl.CaptureRequestConfig;
 import cameraimpl.SessionSettings;
 
-/**
- * A capture session run through a session processor: settings and requests given before it
- * starts wait until it has started; closing it releases its output surfaces.
- */
+/** A capture session run through a session processor; what it is given before it starts waits. */
 public final class ProcessingSession {
     public enum State { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED, CLOSED }
 
@@ -28,7 +25,6 @@ public final class ProcessingSession {
         this.outputSurfaces = outputSurfaces;
     }
 
-    /** Opens the session on config's surfaces and starts it. */
     public void open(z.j1_2 config) {
         sessionConfig = config;
         state = State.SESSION_INITIALIZED;

@@ -4,7 +4,6 @@ package app.ui.callbacks;
 public final class SynchronizedSession {
     public final SessionRepository repository;
     public final StateCallback stateCallback;
-    /** The session it finished as, once closed. */
     public CaptureSessionHandle finished;
 
     public SynchronizedSession(SessionRepository repository, StateCallback stateCallback) {
@@ -16,7 +15,6 @@ public final class SynchronizedSession {
         finished = session;
     }
 
-    /** The camera closed the session. */
     public void onClosed(CaptureSessionHandle session) {
         new MultiTaskRunnable(2, this, session).run();
     }
