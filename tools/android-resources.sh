@@ -5,7 +5,7 @@
 set -euo pipefail
 framework=$1
 target=target
-rm -rf "$target/lib-res" "$target/generated-sources/r" "$target/joined-src" "$target/kotlin-classes"
+rm -rf "$target/lib-res" "$target/generated-sources/r" "$target/kotlin-classes"
 mkdir -p "$target/classes/com/android/tools" "$target/lib-res" "$target/generated-sources/r"
 packages=()
 res_args=(-S src/main/res)

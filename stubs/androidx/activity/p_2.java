@@ -1,6 +1,9 @@
-// Stand-in for Compose's composer helpers (shortened name androidx.activity.p_2): the composite key
-// hash of the place being composed and the wrong-applier failure.
+// Stand-in for a shortened helper name (androidx.activity.p_2) that the code calls for two sets of
+// checks: Compose's composer helpers (the composite key hash of the place being composed and the
+// wrong-applier failure) and CameraX's thread and precondition checks.
 package androidx.activity;
+
+import android.os.Looper;
 
 public final class p_2 {
     private p_2() {
@@ -12,5 +15,17 @@ public final class p_2 {
 
     public static void w() {
         throw new IllegalStateException("Invalid applier");
+    }
+
+    public static void m() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+
+    public static void i(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
     }
 }
