@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.media.ImageReader;
@@ -16,14 +18,17 @@ import androidx.camera.core.*;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.media3.common.*;
+import app.callback.PlaybackListener;
+import kotlin.jvm.functions.Function2;
 
 /** J14: the camera roles on the camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,12 +101,7 @@ public class CameraRolesTest {
         List<j_2> analyzed = new ArrayList<>();
         ImageAnalysisAbstractAnalyzer processor = new ImageAnalysisAbstractAnalyzer();
         List<j_2> closed = new ArrayList<>();
-        j_2 frame = new j_2() {
-            public int getWidth() { return 4; }
-            public int getHeight() { return 2; }
-            public android.graphics.Bitmap toBitmap() { return null; }
-            public void close() { closed.add(this); }
-        };
+        j_2 frame = frame(closed);
         ListenableFuture<Object> done = f3.b_2.a(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertNull(done.get());
         processor.attached = false;
@@ -121,5 +121,92 @@ public class CameraRolesTest {
         assertNull(found.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertThrows(ExecutionException.class, missing::get);
+    }
+
+    @Test
+    public void videoErrorAndUiRolesRebuildAndRelease() {
+        var video = new s_2();
+        video.boundCameraId = "0";
+        video.recording = true;
+        new CaptureAction(video, "1", size).onError();
+        assertNull(video.encoderSize);
+        new CaptureAction(video, "0", size).onError();
+        var session = new camera.CaptureSession();
+        var surface = new q_2(size).surface;
+        new SwitchUiRunnable(0, video).run();
+        new SwitchUiRunnable(1, session).run();
+        new SwitchUiRunnable(2, surface).run();
+        assertTrue(video.encoderSize == size && video.resets == 1 && !video.recording && session.released && surface.released && surface.closed);
+        CaptureStages.createDefault();
+        assertThrows(IllegalArgumentException.class, () -> new CaptureStages.CaptureStageList(List.of()));
+    }
+
+    @Test
+    public void pairClosersNeedBothImages() {
+        List<j_2> closed = new ArrayList<>();
+        j_2 first = frame(closed), second = frame(closed), third = frame(closed);
+        var proxy = new d_2(first);
+        proxy.addOnImageCloseListener(new FirstPairCloser(first, second));
+        proxy.addOnImageCloseListener(new SecondPairCloser(null, third));
+        proxy.close();
+        proxy.addOnImageCloseListener(new SecondPairCloser(first, third));
+        proxy.close();
+        assertEquals(List.of(first, second, first, second, third), closed);
+    }
+
+    @Test
+    public void playerEventsReachTheirListeners() {
+        var got = new ArrayList<Object>();
+        var listener = new PlaybackListener() {
+            public void onVideoSizeChanged(VideoSize v) { got.add(v); }
+            public void onEvents(media.Playback p, EventBatch b) { got.add(b.flags); got.add(b.eventTimes); }
+        };
+        var player = new f5.h0_2.c_2() {
+            public void onPlayerErrorChanged(PlaybackException e) { got.add(e); }
+            public void onDeviceInfoChanged(DeviceInfo d) { got.add(d); }
+        };
+        var video = new media.VideoDimensions();
+        var events = new analytics.AnalyticsCollector();
+        var flags = new media.Flags(Set.of(1));
+        var error = new PlaybackException("e", null, 1000);
+        var device = new f5.l_2();
+        var bundle = new Bundle();
+        new SurfaceNamer(1, null, video).invoke(listener);
+        new SurfaceNamer(0, null, video).invoke(listener);
+        new MultiTaskRunnable(events, null).invoke(listener);
+        new MultiTaskRunnable(events, null).dispatchEvent(listener, flags);
+        new DispatchingCallback(3, new n5.e1_2(error)).invoke(player);
+        new DispatchingCallback(4, device).invoke(player);
+        new DispatchingCallback(2, (Function2<String, Bundle, ?>) (k, b) -> got.add(k) & got.add(b)).a(bundle, "key");
+        assertEquals(List.of(video, flags, events.eventTimes, error, device, "key", bundle), got);
+        var completer = new java.util.concurrent.atomic.AtomicReference<futures.FutureAdapter.Completer>();
+        futures.FutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
+        assertTrue(completer.get().set(null));
+    }
+
+    @Test
+    public void factoriesReadBundlesClampAndLog() {
+        var bundle = new Bundle();
+        bundle.putInt(f5.j_2.k, 6);
+        var color = (f5.j_2) new CallbackFactory(1).d(bundle);
+        assertTrue(color.colorTransfer == 6 && color.colorSpace == -1);
+        assertThrows(IllegalArgumentException.class, () -> new CallbackFactory(0).d(bundle));
+        bundle.putInt(f5.i0_2.d, 3);
+        assertFalse(((f5.l0_2) new CallbackFactory(0).d(bundle)).rated);
+        bundle.putBoolean(f5.l0_2.h, true);
+        bundle.putBoolean(f5.l0_2.i, true);
+        assertTrue(((f5.l0_2) new CallbackFactory(0).d(bundle)).isThumbsUp);
+        var space = new x1.n_2(0f, 1f, x -> x * 2);
+        assertTrue(space.o.g(3) == 2 && space.o.g(0.25) == 0.5);
+        assertTrue(Logger.isLoggable(Log.DEBUG, "T") && !Logger.isLoggable(Log.VERBOSE, "T"));
+    }
+
+    private static j_2 frame(List<j_2> closed) {
+        return new j_2() {
+            public int getWidth() { return 4; }
+            public int getHeight() { return 2; }
+            public android.graphics.Bitmap toBitmap() { return null; }
+            public void close() { closed.add(this); }
+        };
     }
 }

@@ -2,13 +2,23 @@ package app.ui.callbacks
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.util.Size
+import android.view.View
 import android.widget.ListView
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.camera.core.m_2
+import androidx.media3.common.*
 import app.bridge.*
+import audio.AudioRenderer
+import cameraimpl.*
+import camerautil.CaptureLatch
+import com.google.common.util.concurrent.SettableFuture
+import exoplayer.*
 import com.salesforce.marketingcloud.notifications.NotificationMessage
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.*
@@ -25,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import scheduling.StartupScheduler
 import server.AppServer
 
 /** J14: the app's callback roles on its screens. */
@@ -80,5 +91,86 @@ class AppRolesTest {
         }
         idle()
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun processingSessionStartsOnceAndReplaysWhatWaited() {
+        val surface = SessionProcessorSurface(Size(4, 2))
+        var started = 0
+        val session = ProcessingSession(SessionProcessor(), { started++ }, listOf(surface))
+        val settings = SessionSettings()
+        val request = CaptureRequestConfig()
+        session.applySettings(settings)
+        session.issueRequests(listOf(request))
+        session.open(z.j1_2.b_2().a(surface).d())
+        assertEquals(listOf(request), session.sessionProcessor.captures)
+        assertTrue(session.requestProcessor.surfaces == listOf(surface) && session.sessionProcessor.parameters === settings && session.pendingRequest == null && started == 1)
+        assertThrows(IllegalStateException::class.java) { CallbackDispatcher(0, session).apply(null) }
+        assertThrows(IllegalStateException::class.java) { ProcessingSession(null, null, null).open(z.j1_2.b_2().a(CameraSurface(null)).d()) }
+        session.close()
+        assertTrue(surface.released)
+    }
+
+    @Test
+    fun startupSchedulesContextsWithEvents() {
+        val db = SQLiteDatabase.create(null)
+        val scheduled = mutableListOf<String>()
+        val startup = StartupScheduler(kb.l_2(db, kb.l_2.Config(9))) { c, n -> scheduled += c.backendName + n }
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'a', 0, null), (2, 'b', 1, null)")
+        db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms, uptime_ms, payload) VALUES (2, '', 0, 0, 0), (2, '', 0, 0, 0)")
+        startup.ensureContextsScheduled()
+        assertEquals(listOf("b1"), scheduled)
+    }
+
+    @Test
+    fun cameraCallbacksSessionsAndCapturesEnd() {
+        val callback = CameraCallback()
+        val control = CameraControl { it.run() }.apply { addCaptureCallback(null, callback); removeCaptureCallback(callback) }
+        assertTrue(control.callbackSet.callbacks.isEmpty() && control.callbackSet.executors.isEmpty())
+        val repository = SessionRepository()
+        val handle = CaptureSessionHandle()
+        val closed = mutableListOf<Any>()
+        val session = SynchronizedSession(repository) { closed += it }.also { repository.openSessions += it }
+        session.onClosed(handle)
+        val lone = SynchronizedSession(repository, null).also { repository.pendingSessions += it }
+        assertThrows(NullPointerException::class.java) { lone.onClosed(handle) }
+        assertTrue(repository.openSessions.isEmpty() && repository.pendingSessions.isEmpty() && session.finished === handle)
+        assertEquals(listOf(handle), closed)
+        val reader = m_2().apply { s = SettableFuture.create<Any>() }
+        var completer: futures.CallbackFuture.Completer? = null
+        val done = futures.CallbackFuture.getFuture { completer = it; "" }
+        MultiTaskRunnable(3, reader, completer).run()
+        reader.close()
+        val latch = CaptureLatch().apply { onCaptureCompleted() }
+        assertTrue(reader.s.isCancelled && done.isDone && reader.closeFuture.isDone && latch.future.isDone)
+    }
+
+    @Test
+    fun playerAndViewRolesTellListenersAndTagViews() {
+        val got = mutableListOf<Any?>()
+        val listener = object : Player.Listener {
+            override fun onPlaybackParametersChanged(p: PlaybackParameters) { got += p }
+            override fun onMediaMetadataChanged(m: MediaMetadata) { got += m }
+        }
+        val info = PlaybackInfo(PlaybackParameters(2f))
+        val player = PlayerImpl()
+        val id = source.MediaSource.PeriodId(0)
+        val forwarder = SourceList.EventForwarder(SourceList { i, p -> got += i; got += p })
+        CallbackDispatcher(2, info).invoke(listener)
+        CallbackDispatcher(0, player.componentListener).invoke(listener)
+        MultiTaskRunnable(5, forwarder, android.util.Pair(1, id)).run()
+        MultiTaskRunnable(6, AudioRenderer.EventDispatcher { got += it }, "codec").run()
+        MultiTaskRunnable(1, SessionSettings.Listener { got += 1 }, 0).run()
+        RunnableTask(1, functions.Action { got += 0 }).run()
+        assertEquals(listOf(info.playbackParameters, player.mediaMetadata, 1, id, "codec", 1, 0), got)
+        assertThrows(NullPointerException::class.java) { MultiTaskRunnable(5, forwarder, android.util.Pair(null, id)).run() }
+        val view = View(app)
+        val key = R.id.content_fragment
+        val transition = androidx.constraintlayout.motion.widget.x_2().apply { p = key }
+        MultiTaskRunnable(4, transition, arrayOf(view)).run()
+        assertTrue(view.getTag(key) is Long)
+        transition.q = key
+        MultiTaskRunnable(4, transition, arrayOf(view)).run()
+        assertNull(view.getTag(key))
     }
 }
