@@ -11,7 +11,8 @@ import android.graphics.PixelFormat;
 import android.media.ImageReader;
 import android.os.Looper;
 import android.util.Size;
-import android.view.Surface;
+import android.view.*;
+import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
 
@@ -199,6 +200,37 @@ public class CameraRolesTest {
         var space = new x1.n_2(0f, 1f, x -> x * 2);
         assertTrue(space.o.g(3) == 2 && space.o.g(0.25) == 0.5);
         assertTrue(Logger.isLoggable(Log.DEBUG, "T") && !Logger.isLoggable(Log.VERBOSE, "T"));
+    }
+
+    @Test
+    public void controlsRowOverflows() {
+        var row = new controls.ControlsLayout();
+        row.rootView = sized(80);
+        row.overflowButton = sized(20);
+        row.basicControls = new LinearLayout(row.rootView.getContext());
+        row.extraControls = new LinearLayout(row.rootView.getContext());
+        View x = sized(60), a = sized(40), b = sized(30), end = sized(10), more = sized(0);
+        for (View v : List.of(a, b, end)) row.basicControls.addView(v);
+        for (View v : List.of(x, more)) row.extraControls.addView(v);
+        new SwitchUiRunnable(3, row).run();
+        assertTrue(children(row.basicControls).equals(List.of(b, end)) && row.overflowButton.getVisibility() == View.VISIBLE);
+        assertEquals(List.of(x, a, more), children(row.extraControls));
+        row.rootView.layout(0, 0, 200, 1);
+        row.extraPanel = sized(1);
+        new SwitchUiRunnable(3, row).run();
+        assertTrue(row.overflowButton.getVisibility() == View.GONE && row.showAnimator.isStarted());
+    }
+
+    private static View sized(int width) {
+        var view = new View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, width, 1);
+        return view;
+    }
+
+    private static List<View> children(ViewGroup row) {
+        var views = new ArrayList<View>();
+        for (int i = 0; i < row.getChildCount(); ) views.add(row.getChildAt(i++));
+        return views;
     }
 
     private static j_2 frame(List<j_2> closed) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics.*
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -13,6 +14,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.camera.core.m_2
 import androidx.media3.common.*
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.c_2
 import app.bridge.*
 import audio.AudioRenderer
 import cameraimpl.*
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
 import scheduling.StartupScheduler
 import server.AppServer
 
@@ -172,5 +176,21 @@ class AppRolesTest {
         transition.q = key
         MultiTaskRunnable(4, transition, arrayOf(view)).run()
         assertNull(view.getTag(key))
+    }
+
+    @Test
+    fun streamConfigAndTasks() {
+        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(chars).set(SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addInputSize(34, Size(4, 2)).addInputSize(34, Size(8, 6)).build())
+        shadowOf(chars).set(REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(4))
+        val config = CameraStreamConfig(compat.CharacteristicsCompat(chars))
+        assertEquals(mapOf(34 to Size(8, 6)), config.inputSizesByFormat)
+        assertTrue(config.hasReprocessingCapability)
+        val view = c_2(ExoPlayer.Builder(app).build().apply { seekTo(7) })
+        RunnableTask(2, view).run()
+        assertEquals(7L, view.shownPosition)
+        assertThrows(NullPointerException::class.java) { RunnableTask(3, view).run() }
+        assertEquals("34", CallbackFactory(0).a(app))
     }
 }
