@@ -13,17 +13,13 @@ private const val TAG = "YLSplashActivity"
 
 /**
  * Registers the device (bigbang, then the start settings) with [headers]; emits the device id.
- * The activation code of an earlier registration is dropped first: a new registration is for
- * the code the start was given.
+ * The stored activation code stays until a registration succeeds ([splashOnSuccess] stores the new one).
  */
 internal fun requestApplicationDeviceId(
-    activationManager: ActivationManager,
+    @Suppress("UNUSED_PARAMETER") activationManager: ActivationManager,
     repository: YLBigBangRepository,
     headers: Map<String, String>,
-): Single<String> = Single.defer {
-    activationManager.activationCode = null
-    repository.bigBang(headers)
-}
+): Single<String> = Single.defer { repository.bigBang(headers) }
 
 /** After the registration: keeps [activationCode] and goes on to the next screen. */
 internal fun splashOnSuccess(activity: YLSplashActivity, activationCode: String): Consumer<String> =

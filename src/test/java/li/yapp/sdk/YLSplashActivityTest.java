@@ -129,11 +129,16 @@ public class YLSplashActivityTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.JAPAN);
         try {
-            next(deepLink(null, server.host()));
+            // A failed registration keeps the stored code: the next start registers with it.
+            server.answer("/api/v1/bigbang", "not a device");
+            splash(deepLink(null, server.host()));
+            await(() -> ShadowToast.getLatestToast() != null);
+            server.forget();
+            assertEquals(YLMainActivity.class.getName(), next(deepLink(null, server.host())).getComponent().getClassName());
         } finally {
             Locale.setDefault(locale);
         }
-        assertEquals(before + 1, requests("/api/v1/bigbang"));
+        assertEquals(before + 2, requests("/api/v1/bigbang"));
         assertEquals("code-1", ActivationManager.getInstance(RuntimeEnvironment.getApplication()).getActivationCode());
     }
 

@@ -1,9 +1,12 @@
 package li.yapp.sdk.features
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import java.io.File
 import java.time.Duration
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -43,5 +46,12 @@ object MainScreenTabs {
             screen.isInstance(shown) && shown!!.view != null
         }
         return screen.cast(shown)
+    }
+
+    /** A `file://` URL of a small red PNG, an image the app loads as it would one from its server. */
+    fun localImage(): String {
+        val file = File.createTempFile("image", ".png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return "file://${file.absolutePath}"
     }
 }

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.photo
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import li.yapp.sdk.R
 import li.yapp.sdk.features.MainScreenTabs
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -32,5 +34,19 @@ class YLPhotoFragmentTest {
         // The album's photos are passed on below the tapped one.
         assertTrue(texts(detail!!.requireView()).containsAll(listOf("Beach", "Lighthouse")))
         assertEquals("p2", AppServer.shared().last("/api/tab/photo/1")!!.requestUrl!!.queryParameter("id"))
+    }
+
+    @Test
+    fun aCellShowsItsLocalImage() {
+        val photo = """{"id":"p1","title":"Beach","imageUrl":"${MainScreenTabs.localImage()}","link":{"href":"/api/tab/photo/1?id=p1"}}"""
+        AppServer.shared().answer("/api/tab/photo/1", """{"id":"1","title":"A","photos":[$photo,$photo]}""")
+        try {
+            val list = MainScreenTabs.openTab(0, YLPhotoFragment::class.java).requireView() as RecyclerView
+            MainScreenTabs.waitFor { list.childCount == 2 }
+            val image = list.getChildAt(0).findViewById<ImageView>(R.id.photo_image)
+            MainScreenTabs.waitFor { image.drawable != null }
+        } finally {
+            AppServer.shared().forget()
+        }
     }
 }

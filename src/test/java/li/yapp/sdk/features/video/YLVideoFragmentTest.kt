@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Binder
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import li.yapp.sdk.R
+import li.yapp.sdk.features.MainScreenTabs
 import li.yapp.sdk.features.MainScreenTabs.openTab
 import li.yapp.sdk.features.MainScreenTabs.waitFor
 import li.yapp.sdk.features.music.YLMusicService
@@ -71,11 +73,13 @@ class YLVideoFragmentTest {
         waitFor { !isTimeline(videos) }
 
         server.answer(path, """{"id": "5", "title": "Videos", "style": "timeline", "header": {"visible": true, "type": "tab"},
-            "videos": [{"id": "v1", "title": "Opening", "link": {"href": ""}}]}""")
+            "videos": [{"id": "v1", "title": "Opening", "imageUrl": "${MainScreenTabs.localImage()}", "link": {"href": ""}}]}""")
         videos.reloadData()
         waitFor { header.findViewById<View>(R.id.video_tab_segment).visibility == View.VISIBLE && list(videos).childCount == 2 }
         assertEquals(View.GONE, header.findViewById<View>(R.id.video_tab_counts).visibility)
         assertTrue(isTimeline(videos) && header.findViewById<View>(R.id.content_tab_button2).isSelected)
+        // The thumbnail loads through the app's image loader.
+        waitFor { cell(videos, 0).findViewById<ImageView>(R.id.icon).drawable != null }
         header.findViewById<View>(R.id.content_tab_button1).performClick()
         waitFor { !isTimeline(videos) }
     }
