@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.photo
 
 import androidx.recyclerview.widget.RecyclerView
+import li.yapp.sdk.R
 import li.yapp.sdk.features.MainScreenTabs
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -32,5 +33,12 @@ class YLPhotoFragmentTest {
         // The album's photos are passed on below the tapped one.
         assertTrue(texts(detail!!.requireView()).containsAll(listOf("Beach", "Lighthouse")))
         assertEquals("p2", AppServer.shared().last("/api/tab/photo/1")!!.requestUrl!!.queryParameter("id"))
+
+        // Back shows the album again; on the album, back leaves the main screen.
+        val main = album.requireActivity()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreenTabs.waitFor { album.parentFragment!!.childFragmentManager.findFragmentById(R.id.content_fragment) === album && album.view != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

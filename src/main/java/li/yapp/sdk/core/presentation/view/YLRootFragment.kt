@@ -18,6 +18,8 @@ open class YLRootFragment : YLFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // As the main screen's primary navigation fragment, the tab's own back stack is popped first on back.
+        parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
         val entry = arguments?.getString(YLRedirectConfig.ARGUMENT_HREF)
         if (savedInstanceState == null && entry != null) {
             YLRedirectConfig.from(this).fakeEntry(entry).skipBackstack().build().redirect()

@@ -200,14 +200,20 @@ public class YLBarcodeReaderFragmentTest {
     }
 
     @Test
-    public void historyButtonOpensTheCodesReadSoFar() throws Exception {
+    public void historyListsTheCodesReadSoFarAndBackReturnsToTheReader() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openReaderTab();
-        readCode("history-code");
-
-        press("History");
-        List<String> texts = texts();
-        assertEquals("History", texts.get(0));
-        assertTrue(texts.contains("history-code"));
+        // Each return makes the reader's view again; a frame fed while the history shows is not read.
+        for (String code : new String[] {"history-code", "second-code", "third-code"}) {
+            readCode(code);
+            press("History");
+            List<String> texts = texts();
+            assertEquals("History", texts.get(0));
+            assertTrue(texts.contains(code));
+            assertFalse(texts.contains("unseen-code"));
+            ProcessCameraProvider.getInstance(activity).get().feed(qrCode("unseen-code"));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        }
     }
 }
