@@ -34,6 +34,13 @@ class YLPhotoFragmentTest {
         // The album's photos are passed on below the tapped one.
         assertTrue(texts(detail!!.requireView()).containsAll(listOf("Beach", "Lighthouse")))
         assertEquals("p2", AppServer.shared().last("/api/tab/photo/1")!!.requestUrl!!.queryParameter("id"))
+
+        // Back shows the album again; on the album, back leaves the main screen.
+        val main = album.requireActivity()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreenTabs.waitFor { album.parentFragment!!.childFragmentManager.findFragmentById(R.id.content_fragment) === album && album.view != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
