@@ -2,9 +2,12 @@ package li.yapp.sdk.features.point2
 
 import android.content.Context
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ScrollView
 import android.widget.TextView
+import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.features.MainScreenTabs.openTab
 import li.yapp.sdk.features.MainScreenTabs.waitFor
 import li.yapp.sdk.features.point2.data.YLPointCardRepository
@@ -12,14 +15,17 @@ import li.yapp.sdk.features.point2.domain.entity.PointCardLayout
 import li.yapp.sdk.features.point2.domain.value.LinkStyle
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.point2.presentation.viewmodel.Screen
+import li.yapp.sdk.features.webview.presentation.view.YLWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
 /** J12: the point card tab of the main screen against the local server; its cells tapped. */
@@ -71,14 +77,24 @@ class YLPointCardFragmentTest {
     }
 
     @Test
-    fun linksSetTheScreenByKindAndStyleAndTapsWaitForThePause() {
+    fun linksOpenTheScreenOfTheirKindAndStyleAndTapsWaitForThePause() {
         val card = openCard()
         val screen = card.viewModel.screen
+        val main = shadowOf(card.requireActivity())
 
         tap(card, "Open the app again")
         assertEquals(Screen.AppLaunch(PointCardLayout.Link("sdkapp://launch", LinkStyle.DEFAULT)), screen.value)
+        val launch = main.nextStartedActivityForResult.intent
+        assertEquals(YLSplashActivity::class.java.name, launch.resolveActivity(app.packageManager).className)
         tap(card, "Terms")
         assertEquals(Screen.FullScreen(PointCardLayout.Link("https://example.invalid/terms", LinkStyle.FULL_SCREEN)), screen.value)
+        // The web screen shows the URL; back from it returns to the card with the screen cleared.
+        val terms = main.nextStartedActivityForResult.intent
+        val web = Robolectric.buildActivity(YLWebActivity::class.java, terms).setup().get()
+        assertEquals("https://example.invalid/terms", (web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).url)
+        web.onBackPressed()
+        main.receiveResult(terms, shadowOf(web).resultCode, null)
+        assertNull(screen.value)
         tap(card, "How points work")
         val bottomSheet = Screen.BottomSheet(PointCardLayout.Link("https://example.invalid/points", LinkStyle.BOTTOM_SHEET))
         assertEquals(bottomSheet, screen.value)
@@ -90,5 +106,12 @@ class YLPointCardFragmentTest {
         cell(card, "Terms").performClick()
         waitFor { card.viewModel.isHandled }
         assertEquals(bottomSheet, screen.value)
+        // The sheet shows the page; its Close dismisses the sheet, which clears the screen.
+        val sheet = card.childFragmentManager.fragments.single() as YLFragmentBaseBottomSheetDialog
+        val page = sheet.childFragmentManager.fragments.single().view as ViewGroup
+        assertEquals("https://example.invalid/points", (page.getChildAt(1) as WebView).url)
+        page.getChildAt(0).performClick()
+        waitFor { !sheet.isAdded }
+        assertNull(screen.value)
     }
 }

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.point2.presentation.view
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,16 +9,29 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.CallbackDispatcher
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.features.point2.domain.entity.PointCardLayout
+import li.yapp.sdk.features.point2.presentation.viewmodel.Screen
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModelProviderFactory
+import li.yapp.sdk.features.webview.presentation.view.YLWebActivity
+import li.yapp.sdk.features.webview.presentation.view.YLWebPageFragment
 
-/** The point card of its entry: its cells, one row each, routed through the view model on a tap. */
+/**
+ * The point card of its entry: its cells, one row each, routed through the view model on a tap;
+ * the screen a tap asks for opens over the card.
+ */
 class YLPointCardFragment : YLBaseFragment() {
 
     companion object {
@@ -36,6 +50,15 @@ class YLPointCardFragment : YLBaseFragment() {
     }
 
     private var cells: LinearLayout? = null
+
+    /** A screen started for its result, which [CallbackDispatcher] hands to the view model. */
+    private val openForResult =
+        registerForActivityResult(StartActivityForResult(), CallbackDispatcher(0, this)::onActivityResult)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch { viewModel.screen.filterNotNull().collect { open(it) } }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -72,6 +95,24 @@ class YLPointCardFragment : YLBaseFragment() {
                 setPadding(32, 32, 32, 32)
                 setOnClickListener { viewModel.onCellClick(cell) }
             })
+        }
+    }
+
+    /** Opens [screen]; its closing clears the view model's screen. */
+    private fun open(screen: Screen) {
+        when (screen) {
+            is Screen.FullScreen ->
+                openForResult.launch(Intent(requireContext(), YLWebActivity::class.java).setData(Uri.parse(screen.link.url)))
+            is Screen.AppLaunch -> openForResult.launch(Intent(Intent.ACTION_VIEW, Uri.parse(screen.link.url)))
+            is Screen.BottomSheet -> {
+                val sheet = YLFragmentBaseBottomSheetDialog()
+                sheet.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) viewModel.onTransitionFinished()
+                })
+                sheet.showNow(childFragmentManager, null)
+                val page = YLWebPageFragment().apply { arguments = bundleOf(YLWebPageFragment.ARGUMENT_URL to screen.link.url) }
+                sheet.childFragmentManager.beginTransaction().add(R.id.bottom_sheet_content, page).commit()
+            }
         }
     }
 }
