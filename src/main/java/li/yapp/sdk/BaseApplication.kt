@@ -3,6 +3,8 @@ package li.yapp.sdk
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.HiltAndroidApp
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.analytics.YLDataHubProxy
@@ -26,6 +28,11 @@ open class BaseApplication : Hilt_BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AnalyticsManager.yappliDataHubProxy = YLDataHubProxy(this)
+        // The silent channel the music player's notification posts to.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(getString(R.string.notification_channel_silent_id), NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(getString(R.string.notification_channel_silent_name)).build()
+        )
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 if (activity !is YLMainActivity) return

@@ -3,6 +3,7 @@ package li.yapp.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,10 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.media.MediaBrowserServiceCompat;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import li.yapp.sdk.features.music.YLMusicService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,11 @@ public class Start {
                 .appendQueryParameter("code", code).appendQueryParameter("sku", sku)
                 .appendQueryParameter("host", host).build())
                 .setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        // Android's part for the app's own bound service: the main screen binds the music service.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), YLMusicService.class),
+                Robolectric.buildService(YLMusicService.class).create().get()
+                        .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {

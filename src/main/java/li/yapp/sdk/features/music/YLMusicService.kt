@@ -258,8 +258,8 @@ class YLMusicService : MediaBrowserServiceCompat() {
         result.toString()
         options.toString()
 
+        // super has already sent an unknown id its null result.
         if (parentMediaId != MEDIA_ROOT_ID && musicMap[MEDIA_ROOT_ID]?.containsKey(parentMediaId) != true) {
-            result.sendResult(null)
             return
         }
 

@@ -2,11 +2,13 @@ package li.yapp.sdk.features.music
 
 import android.content.ComponentName
 import android.media.MediaMetadataRetriever
+import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.media.MediaBrowserServiceCompat
 import java.time.Duration
 import li.yapp.sdk.core.presentation.view.YLMainActivity
@@ -46,8 +48,8 @@ class YLMusicServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
-    /** Connects a media browser to the service and subscribes to [parentId]; its controller. */
-    private fun connect(parentId: String): MediaControllerCompat {
+    /** Connects a media browser to the service and subscribes to [parentId] with [callback]; its controller. */
+    private fun connect(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}): MediaControllerCompat {
         val binder = service.onBind(android.content.Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
         lateinit var browser: MediaBrowserCompat
@@ -55,7 +57,7 @@ class YLMusicServiceTest {
         browser.connect()
         idle()
         assertTrue(browser.isConnected)
-        browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {})
+        browser.subscribe(parentId, Bundle(), callback)
         idle()
         return MediaControllerCompat(app, browser.sessionToken)
     }
@@ -74,6 +76,9 @@ class YLMusicServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.state())
         assertEquals(30000, controller.metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
         assertNotNull(shadowOf(service).lastForegroundNotification)
+        // Its channel, created at the app's start, is silent.
+        val channel = NotificationManagerCompat.from(app).getNotificationChannelCompat(shadowOf(service).lastForegroundNotification.channelId)
+        assertEquals(NotificationManagerCompat.IMPORTANCE_LOW, channel!!.importance)
 
         controls.play()
         idle()
@@ -123,6 +128,15 @@ class YLMusicServiceTest {
         idle(1100)
         assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.state())
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    @Test
+    fun unknownIdGetsOneNullResultThatTheBrowserReportsAsAnError() {
+        var failed: String? = null
+        connect("unknown", object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onError(parentId: String, options: Bundle) { failed = parentId }
+        })
+        assertEquals("unknown", failed)
     }
 
     /** Fast-forward and rewind seek once, 100 ms later, from a background timer: the new position. */
