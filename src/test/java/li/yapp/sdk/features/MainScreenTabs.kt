@@ -12,10 +12,13 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.AppServer
 
 /** Runs the main screen against the local server and taps its tabs, as a user does. */
 object MainScreenTabs {
+    /** The main screen [openTab] started last, to take it through its lifecycle. */
+    lateinit var controller: ActivityController<YLMainActivity>
 
     /** Lets the main looper's time pass in small steps until [done], for at most five seconds. */
     fun waitFor(done: () -> Boolean) {
@@ -30,7 +33,7 @@ object MainScreenTabs {
     /** Starts the main screen, taps its tab [index] and returns the screen that tab shows. */
     fun <T : Fragment> openTab(index: Int, screen: Class<T>): T {
         YLAPIUtil.setHostToSharedPreferences(RuntimeEnvironment.getApplication(), AppServer.shared().host())
-        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(YLMainActivity::class.java).setup().also { controller = it }.get()
         val bar = main.findViewById<ComposeView>(R.id.tabbar)
         waitFor { bar.childCount > 0 }
         (bar.getChildAt(0) as ViewGroup).getChildAt(index).performClick()

@@ -10,6 +10,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import java.time.Duration
 import li.yapp.sdk.R
+import li.yapp.sdk.features.MainScreenTabs
 import li.yapp.sdk.features.MainScreenTabs.openTab
 import li.yapp.sdk.features.MainScreenTabs.waitFor
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.AppServer
 
 /** J10: the atom tab of the main screen against the local server: its blocks, carousel and video. */
@@ -119,5 +121,20 @@ class AtomFragmentTest {
         waitFor { atom.view == null }
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(player, pool.retain(MediaItem.fromUri("https://example.invalid/v.m3u8")))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aPauseAndResumeKeepTheScrollAndThePlayingVideo() {
+        val atom = open()
+        val scroll = atom.view as ScrollView
+        scroll.scrollTo(0, block(atom, 1).top)
+        waitFor { player(atom)?.isPlaying == true }
+        MainScreenTabs.controller.pause().stop()
+        waitFor { player(atom)?.isPlaying == false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        MainScreenTabs.controller.restart().start().resume()
+        waitFor { player(atom)?.isPlaying == true }
+        assertEquals(block(atom, 1).top, scroll.scrollY)
     }
 }

@@ -73,7 +73,7 @@ class AtomFragment : YLBaseFragment() {
         for (block in blocks) {
             when (block) {
                 is CarouselBlockViewBlueprint -> CarouselKt.InnerCarousel(block)
-                is VideoItemAViewBlueprint -> VideoItemA(block, exoPlayerInstancePool, videoPlayerMediator, paused.value)
+                is VideoItemAViewBlueprint -> VideoItemA(block, exoPlayerInstancePool, videoPlayerMediator, paused)
                 is HorizontalItemViewBlueprint -> HorizontalItem(block)
                 is VerticalItemViewBlueprint -> VerticalItem(block)
             }

@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onVisibilityChanged
@@ -23,10 +25,11 @@ import n5.m_2
 
 /**
  * A video: its player is taken from [pool] while the item is composed and given back after. While
- * it shows, [mediator] may play it, unless the screen is [paused].
+ * it shows, [mediator] may play it, unless the screen is [paused]: read outside the composition, so
+ * a pause or a resume composes nothing again.
  */
 @Composable
-fun VideoItemA(blueprint: VideoItemAViewBlueprint, pool: ExoPlayerInstancePool, mediator: VideoPlayerMediator, paused: Boolean) {
+fun VideoItemA(blueprint: VideoItemAViewBlueprint, pool: ExoPlayerInstancePool, mediator: VideoPlayerMediator, paused: State<Boolean>) {
     val context = Composer.requireCurrent().context
     val playerState = remember { mutableStateOf<m_2?>(null) }
     LaunchedEffect(blueprint.videoUri) {
@@ -44,6 +47,8 @@ fun VideoItemA(blueprint: VideoItemAViewBlueprint, pool: ExoPlayerInstancePool, 
     val video = Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(Color.Black)
     val shown = if (player == null) video else video.onVisibilityChanged { VideoItemAVisibilityHandler(mediator, blueprint, player).invoke(it) }
     AndroidView(::PlayerView, shown) { it.player = player }
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(paused, VideoItemAPlayWhenReadyEffect(mediator, paused, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(paused) {
+        @Suppress("UNCHECKED_CAST")
+        snapshotFlow { paused.value }.collect { (VideoItemAPlayWhenReadyEffect(mediator, it, null) as suspend CoroutineScope.() -> Unit)(this) }
+    }
 }
