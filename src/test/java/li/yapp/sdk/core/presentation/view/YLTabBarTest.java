@@ -7,9 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -22,6 +25,7 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings;
 import li.yapp.sdk.core.domain.entity.NavigationItem;
 import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.features.MainScreenTabs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +47,7 @@ public class YLTabBarTest {
     private static final ApplicationDesignSettings.TabBar DESIGN =
             new ApplicationDesignSettings.TabBar(null, SELECTED, NORMAL, false, true, 0xFFFFFFFF);
 
-    private final YLMainActivity activity = startAgainstLocalServer();
+    private YLMainActivity activity = startAgainstLocalServer();
 
     private static YLMainActivity startAgainstLocalServer() {
         try {
@@ -76,7 +80,13 @@ public class YLTabBarTest {
     }
 
     private TextView tabText(int index) {
-        return (TextView) ((ViewGroup) tabItems().getChildAt(index)).getChildAt(0);
+        return (TextView) ((ViewGroup) tabItems().getChildAt(index)).getChildAt(1);
+    }
+
+    private PorterDuffColorFilter tint(int index) {
+        ImageView icon = (ImageView) ((ViewGroup) tabItems().getChildAt(index)).getChildAt(0);
+        MainScreenTabs.INSTANCE.waitFor(() -> icon.getDrawable() != null);
+        return (PorterDuffColorFilter) icon.getColorFilter();
     }
 
     private void tap(int index) {
@@ -99,6 +109,23 @@ public class YLTabBarTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabbar).getVisibility());
         assertTrue(content() instanceof YLRootFragment);
         assertEquals("Photos", activity.getTitle().toString());
+    }
+
+    @Test
+    public void eachTabShowsItsLocalIconTintedAndATapMovesTheSelectedTint() throws IOException {
+        String icon = "{\"iconUrl\": \"" + MainScreenTabs.INSTANCE.localImage() + "\"}";
+        AppServer.shared().answer("/api/tabbar", "{\"items\": [" + icon + ", " + icon + "], \"design\": "
+                + "{\"selectedIconColor\": \"#FF0000\", \"iconColor\": \"#808080\", \"textHidden\": true}}");
+        try {
+            activity = startAgainstLocalServer();
+        } finally {
+            AppServer.shared().forget();
+        }
+        PorterDuffColorFilter selected = new PorterDuffColorFilter(SELECTED, PorterDuff.Mode.SRC_ATOP);
+        PorterDuffColorFilter normal = new PorterDuffColorFilter(NORMAL, PorterDuff.Mode.SRC_ATOP);
+        assertEquals(Arrays.asList(selected, normal), Arrays.asList(tint(0), tint(1)));
+        tap(1);
+        assertEquals(Arrays.asList(normal, selected), Arrays.asList(tint(0), tint(1)));
     }
 
     @Test
