@@ -113,9 +113,9 @@ public class YLTabBarTest {
 
     @Test
     public void eachTabShowsItsLocalIconTintedAndATapMovesTheSelectedTint() throws IOException {
-        String icon = "{\"iconUrl\": \"" + MainScreenTabs.INSTANCE.localImage() + "\"}";
+        String icon = "{\"title\": \"Home\", \"iconUrl\": \"" + MainScreenTabs.INSTANCE.localImage() + "\"}";
         AppServer.shared().answer("/api/tabbar", "{\"items\": [" + icon + ", " + icon + "], \"design\": "
-                + "{\"selectedIconColor\": \"#FF0000\", \"iconColor\": \"#808080\", \"textHidden\": true}}");
+                + "{\"selectedIconColor\": \"#FF0000\", \"iconColor\": \"#808080\"}}");
         try {
             activity = startAgainstLocalServer();
         } finally {
@@ -124,6 +124,14 @@ public class YLTabBarTest {
         PorterDuffColorFilter selected = new PorterDuffColorFilter(SELECTED, PorterDuff.Mode.SRC_ATOP);
         PorterDuffColorFilter normal = new PorterDuffColorFilter(NORMAL, PorterDuff.Mode.SRC_ATOP);
         assertEquals(Arrays.asList(selected, normal), Arrays.asList(tint(0), tint(1)));
+        // The loaded icon leaves room for the whole name inside the bar.
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.findViewById(R.id.tabbar);
+        TextView name = tabText(0);
+        int[] barAt = new int[2], nameAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        name.getLocationInWindow(nameAt);
+        assertTrue(name.getHeight() > 0 && nameAt[1] + name.getHeight() <= barAt[1] + bar.getHeight());
         tap(1);
         assertEquals(Arrays.asList(normal, selected), Arrays.asList(tint(0), tint(1)));
     }
