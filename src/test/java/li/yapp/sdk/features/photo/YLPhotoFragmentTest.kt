@@ -29,7 +29,8 @@ class YLPhotoFragmentTest {
         var detail: YLPhotoDetailFragment? = null
         MainScreenTabs.waitFor {
             detail = album.parentFragment!!.childFragmentManager.fragments.filterIsInstance<YLPhotoDetailFragment>().firstOrNull()
-            detail?.view != null && texts(detail!!.requireView()).contains("Harbour")
+            // its title, not only the passed-on list, shows the tapped photo
+            detail?.view != null && texts(detail!!.requireView()).count { it == "Harbour" } == 2
         }
         // The album's photos are passed on below the tapped one.
         assertTrue(texts(detail!!.requireView()).containsAll(listOf("Beach", "Lighthouse")))
