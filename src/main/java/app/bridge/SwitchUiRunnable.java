@@ -114,13 +114,13 @@ public final class SwitchUiRunnable implements Runnable {
 								}
 								return;
 							}
-							// When everything fits and the extra panel is showing, start the show
-							// animation unless it already runs, cancelling any hide first.
+							// When everything fits and the extra panel is showing, start the hide
+							// animation unless it already runs, cancelling any show first.
 							View previous = holder.extraPanel;
 							if (previous != null && previous.getVisibility() == View.VISIBLE) {
-								ValueAnimator aw = holder.showAnimator;
+								ValueAnimator aw = holder.hideAnimator;
 								if (!aw.isStarted()) {
-									holder.hideAnimator.cancel();
+									holder.showAnimator.cancel();
 									aw.start();
 								}
 							}

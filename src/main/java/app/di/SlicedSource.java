@@ -26,10 +26,10 @@ public final class SlicedSource extends SeekableSource {
         return this.end - this.start;
     }
 
-    // Reads always begin at the slice's start; the position argument is not applied.
+    // Reads begin at the position within the slice.
     @Override
     public final InputStream openRange(long position, long length) throws IOException {
-        long clampOffset = clampOffset(this.start);
+        long clampOffset = clampOffset(this.start + position);
         long clampOffset2 = clampOffset(length + clampOffset);
         return this.source.openRange(clampOffset, clampOffset2 - clampOffset);
     }

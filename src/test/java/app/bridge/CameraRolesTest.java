@@ -218,7 +218,8 @@ public class CameraRolesTest {
         row.rootView.layout(0, 0, 200, 1);
         row.extraPanel = sized(1);
         new SwitchUiRunnable(3, row).run();
-        assertTrue(row.overflowButton.getVisibility() == View.GONE && row.showAnimator.isStarted());
+        // Everything fits again, so the showing extra panel is hidden.
+        assertTrue(row.overflowButton.getVisibility() == View.GONE && row.hideAnimator.isStarted() && !row.showAnimator.isStarted());
     }
 
     private static View sized(int width) {

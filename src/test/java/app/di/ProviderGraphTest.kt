@@ -68,8 +68,8 @@ class ProviderGraphTest {
         val slice = SlicedSource(FileSource(file), 90, 20)
         assertEquals(10, slice.length())
         assertArrayEquals(ByteArray(5) { (90 + it).toByte() }, slice.openRange(0, 5).readBytes())
-        // Reads start at the slice's start and end at the source's end.
-        assertArrayEquals(ByteArray(10) { (90 + it).toByte() }, slice.openRange(3, 50).readBytes())
+        // Reads start at the position within the slice and end at the source's end.
+        assertArrayEquals(ByteArray(7) { (93 + it).toByte() }, slice.openRange(3, 50).readBytes())
         assertEquals(0, SlicedSource(FileSource(file), -5, 0).length())
     }
 }

@@ -48,4 +48,7 @@ public class Session {
 
     public void pause() {
     }
+
+    public void close() {
+    }
 }

@@ -196,6 +196,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
     private var mediaSession: MediaSessionCompat? = null
     private var playIndex = 0
     private var progressHandler: Handler? = null
+    private val sessionCallback = MediaSessionCallback()
 
     override fun onCreate() {
         super.onCreate()
@@ -209,12 +210,19 @@ class YLMusicService : MediaBrowserServiceCompat() {
                     .build()
             )
 
-            setCallback(MediaSessionCallback(), Handler())
+            setCallback(sessionCallback, Handler())
         }
 
         sessionToken = mediaSession?.sessionToken
 
         mediaSession?.controller?.registerCallback(mediaControllerCallback)
+    }
+
+    override fun onDestroy() {
+        mediaSession?.controller?.unregisterCallback(mediaControllerCallback)
+        sessionCallback.onStop()
+        mediaSession?.release()
+        super.onDestroy()
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
@@ -231,10 +239,11 @@ class YLMusicService : MediaBrowserServiceCompat() {
             return
         }
 
-        // The shared playlist is replaced on each subscription, so playIndex may point past the
-        // new list's end if it shrank.
+        // The shared playlist is replaced on each subscription; a playIndex past the new list's
+        // end, when it shrank, goes back to its first track.
         playList.clear()
         playList.addAll(musicMap[MEDIA_ROOT_ID]?.get(parentMediaId) ?: emptyList())
+        if (playIndex >= playList.size) playIndex = 0
 
         // mediaBrowser subscribe
         result.sendResult(playList.map {
@@ -366,8 +375,10 @@ class YLMusicService : MediaBrowserServiceCompat() {
             }
 
             // The PLAYING state is published only after the player finishes loading and reports a
-            // duration, in the onLoaded callback.
+            // duration, in the onLoaded callback, and only while playback is still wanted: a later
+            // buffering round after a pause keeps the paused state.
             initExoPlayer {
+                if (player?.playWhenReady != true) return@initExoPlayer
                 mediaSession?.setPlaybackState(
                     PlaybackStateCompat.Builder()
                         .setActions(PLAYBACK_ACTIONS)
@@ -419,6 +430,8 @@ class YLMusicService : MediaBrowserServiceCompat() {
             }
 
             mediaSession?.isActive = true
+            // A stopped player was released, so the track is loaded again first.
+            if (state == PlaybackState.STATE_STOPPED) onPrepare()
             player?.playWhenReady = true
 
             mediaSession?.setPlaybackState(
@@ -506,9 +519,8 @@ class YLMusicService : MediaBrowserServiceCompat() {
         override fun onSkipToNext() {
             super.onSkipToNext()
 
-            // At the last track, next is ignored; with an empty list playIndex 0 never equals -1,
-            // so the index moves past the end.
-            if (playIndex == playList.size - 1) {
+            // At the last track, or with an empty list, next is ignored.
+            if (playIndex >= playList.size - 1) {
                 return
             }
 

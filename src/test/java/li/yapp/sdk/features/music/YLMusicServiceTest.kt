@@ -48,8 +48,8 @@ class YLMusicServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
-    /** Connects a media browser to the service and subscribes to [parentId] with [callback]; its controller. */
-    private fun connect(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}): MediaControllerCompat {
+    /** Connects a media browser to the service and subscribes to [parentId] with [callback] and [options]; its controller. */
+    private fun connect(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}, options: Bundle? = Bundle()): MediaControllerCompat {
         val binder = service.onBind(android.content.Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
         lateinit var browser: MediaBrowserCompat
@@ -57,7 +57,7 @@ class YLMusicServiceTest {
         browser.connect()
         idle()
         assertTrue(browser.isConnected)
-        browser.subscribe(parentId, Bundle(), callback)
+        options?.let { browser.subscribe(parentId, it, callback) } ?: browser.subscribe(parentId, callback)
         idle()
         return MediaControllerCompat(app, browser.sessionToken)
     }
@@ -128,6 +128,26 @@ class YLMusicServiceTest {
         idle(1100)
         assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.state())
         assertTrue(shadowOf(service).isForegroundStopped)
+
+        // Play after the fade-out loads the track again: it plays to its end and the next follows.
+        controls.play()
+        idle(16000)
+        assertEquals("b", controller.metadata.description.mediaId)
+        // Destroying the service stops its player.
+        service.onDestroy()
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, controller.state())
+    }
+
+    @Test
+    fun nextWithoutTracksAndAShorterPlaylistKeepTheIndexInTheList() {
+        connect("unknown").transportControls.skipToNext()
+        idle()
+        YLMusicService.setMusic("pair", listOf(track("a"), track("b")))
+        YLMusicService.setMusic("single", listOf(track("c")))
+        connect("pair").transportControls.skipToNext()
+        idle()
+        // A subscription without options keeps the index, here past the shorter list's end.
+        assertEquals("c", connect("single", options = null).metadata.description.mediaId)
     }
 
     @Test

@@ -183,7 +183,8 @@ open class YLARCoreBaseFragment : Hilt_YLARCoreBaseFragment() {
             resumeSession()
         } catch (e: CameraNotAvailableException) {
             showError(e, R.string.arcore_message_can_not_use_camera)
-            // Clearing the session makes the next onResume try to create it again.
+            // The session is closed and cleared, so the next onResume tries to create it again.
+            arSession?.close()
             arSession = null
         }
     }

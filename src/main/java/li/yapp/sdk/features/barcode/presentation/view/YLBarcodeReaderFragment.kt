@@ -25,8 +25,8 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.presentation.PermissionManager
@@ -194,8 +194,9 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
 
         // Suspends until exactly one path resumes: the install success callback when modules are
         // already present, the failure callback, or the listener on a terminal install state. A
-        // second resume on the same continuation throws IllegalStateException.
-        val moduleInstallResult = suspendCoroutine { continuation ->
+        // second resume on the same continuation throws IllegalStateException. Destroying the view
+        // cancels the wait, and a later resume is ignored.
+        val moduleInstallResult = suspendCancellableCoroutine { continuation ->
 
             // 状態変化を監視するリスナー
             val listener = object : InstallStatusListener {
@@ -224,6 +225,8 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
                 .build()
 
             val client = ModuleInstall.getClient(activity)
+            // A cancelled wait unregisters its listener, as the end of a finished one does below.
+            continuation.invokeOnCancellation { client.unregisterListener(listener) }
 
             // インストール済みならそのまま再開、失敗時は false で再開
             client.installModules(request)

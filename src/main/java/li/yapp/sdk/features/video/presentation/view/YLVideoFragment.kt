@@ -305,10 +305,10 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         designSettings?.let {
             tabLayout!!.videoTabCounts.setBackgroundColor(it.list.backgroundColor)
             tabLayout!!.label.setTextColor(it.list.bodyTextColor)
-            // The style toggle gets a click handler only when design settings exist.
-            tabLayout!!.btn.setOnClickListener {
-                bindStyleButton(null)
-            }
+        }
+        // The style toggle gets its click handler with or without design settings.
+        tabLayout!!.btn.setOnClickListener {
+            bindStyleButton(null)
         }
         adapter = MyAdapter(requireActivity(), designSettings, tabLayout!!) { item: YLVideoContent ->
             if (Uri.EMPTY != item.linkUri) {

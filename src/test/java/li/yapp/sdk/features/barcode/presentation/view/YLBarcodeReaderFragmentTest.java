@@ -71,13 +71,22 @@ public class YLBarcodeReaderFragmentTest {
     }
 
     private void openReaderTab() throws Exception {
+        startMainScreen();
+        tap(READER_TAB);
+        idle();
+    }
+
+    private void startMainScreen() throws Exception {
         YLAPIUtil.INSTANCE.setHostToSharedPreferences(RuntimeEnvironment.getApplication(), AppServer.shared().host());
         controller = Robolectric.buildActivity(YLMainActivity.class).setup();
         activity = controller.get();
         ComposeView bar = activity.findViewById(R.id.tabbar);
         waitFor(() -> bar.getChildCount() > 0 && ((ViewGroup) bar.getChildAt(0)).getChildCount() > READER_TAB);
-        ((ViewGroup) bar.getChildAt(0)).getChildAt(READER_TAB).performClick();
-        idle();
+    }
+
+    private void tap(int tab) {
+        ComposeView bar = activity.findViewById(R.id.tabbar);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(tab).performClick();
     }
 
     private static void idle() {
@@ -168,6 +177,25 @@ public class YLBarcodeReaderFragmentTest {
         openReaderTab();
         assertEquals(activity.getString(R.string.barcode_reader_launch_error), latestDialogMessage());
         assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void leavingTheTabWhileTheModuleDownloadsShowsNothingLater() throws Exception {
+        ModuleInstall.getClient(null).setModules(false, ModuleInstallStatusUpdate.InstallState.STATE_FAILED);
+        startMainScreen();
+        tap(READER_TAB);
+        // Leaves for the first tab while the download runs, then lets it end.
+        while (!texts().contains("Preparing the code reader…")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        tap(0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
