@@ -185,9 +185,10 @@ public class YLBarcodeReaderFragmentTest {
         startMainScreen();
         tap(READER_TAB);
         // Leaves for the first tab while the download runs, then lets it end.
-        while (!texts().contains("Preparing the code reader…")) {
+        for (int i = 0; i < 10000 && !texts().contains("Preparing the code reader…"); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        assertTrue(texts().contains("Preparing the code reader…"));
         tap(0);
         activity.getSupportFragmentManager().executePendingTransactions();
         List<Throwable> crashes = new ArrayList<>();
