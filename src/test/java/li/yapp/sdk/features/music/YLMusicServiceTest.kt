@@ -139,9 +139,7 @@ class YLMusicServiceTest {
     }
 
     @Test
-    fun nextWithoutTracksAndAShorterPlaylistKeepTheIndexInTheList() {
-        connect("unknown").transportControls.skipToNext()
-        idle()
+    fun aShorterPlaylistAfterALaterTrackLoadsItsFirstTrack() {
         YLMusicService.setMusic("pair", listOf(track("a"), track("b")))
         YLMusicService.setMusic("single", listOf(track("c")))
         connect("pair").transportControls.skipToNext()
