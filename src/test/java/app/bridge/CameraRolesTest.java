@@ -217,8 +217,9 @@ public class CameraRolesTest {
         assertEquals(List.of(x, a, more), children(row.extraControls));
         row.rootView.layout(0, 0, 200, 1);
         row.extraPanel = sized(1);
+        row.showAnimator.start();
         new SwitchUiRunnable(3, row).run();
-        // Everything fits again, so the showing extra panel is hidden.
+        // Everything fits again, so the showing extra panel is hidden and its show cancelled.
         assertTrue(row.overflowButton.getVisibility() == View.GONE && row.hideAnimator.isStarted() && !row.showAnimator.isStarted());
     }
 
