@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import ll.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -41,7 +41,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         jsonWriter.close();
         MediaType contentType = mediaType;
         ByteString content = buffer.readByteString();
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // The body always carries the fixed JSON UTF-8 content type, whatever the value's type.
         return RequestBody.create(contentType, content);
     }

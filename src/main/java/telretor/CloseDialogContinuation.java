@@ -1,5 +1,6 @@
 package telretor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -9,9 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
-
-import xk.l_2;
-import xk.r_2;
 
 /* compiled from: YLTelreTorDialog.kt */
 @DebugMetadata(c = "li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog$closeDialog$2", f = "YLTelreTorDialog.kt", l = {}, m = "invokeSuspend")
@@ -36,16 +34,16 @@ public final class CloseDialogContinuation extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object continuation) {
         // Every invocation builds a fresh copy through create, so no run shares state with
         // another.
-        return ((CloseDialogContinuation) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(r_2.a);
+        return ((CloseDialogContinuation) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is stored on the dialog before dismiss() so anything the dismissal runs sees
         // this call's value.
         this.this$0.hideKeyboardNeeded = this.$hideKeyboardNeeded;
         this.this$0.dismiss();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.R;
 import li.yapp.sdk.support.YLMarketingCloud;
 
@@ -73,8 +74,8 @@ public final class CallbackFactory implements o.a_2, f5.h_2.a_2, kb.l_2.a_2, ug.
     @Override
     public final String getNotificationChannelId(Context context, NotificationMessage notificationMessage) {
         YLMarketingCloud marketingCloud = YLMarketingCloud.INSTANCE;
-        ll.k_2.f(context, "context");
-        ll.k_2.f(notificationMessage, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notificationMessage, "<anonymous parameter 1>");
         // Every message goes to the default channel; the message itself is never read.
         return context.getString(R.string.notification_channel_default_id);
     }

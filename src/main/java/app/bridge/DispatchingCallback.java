@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 
 public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.fragment.app.h0_2, i5.o_2.a_2 {
@@ -38,21 +39,21 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
         switch (this.kind) {
             case 2:
                 kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.target;
-                ll.k_2.f(callback, "$tmp0");
-                ll.k_2.f(str, "p0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(str, "p0");
                 // The key is passed first, then the bundle.
                 callback.invoke(str, bundle);
                 return;
             default:
                 YLFragmentBaseBottomSheetDialog dialog = (YLFragmentBaseBottomSheetDialog) this.target;
-                ll.k_2.f(dialog, "this$0");
-                ll.k_2.f(str, "requestKey");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(str, "requestKey");
                 // A missing entry yields null, which never equals "close", so the dialog stays
                 // open.
                 String string = bundle.getString("tabwebview_bundle_key");
                 // Only a close value under this exact request key dismisses; other results are
                 // ignored.
-                if (ll.k_2.a("bottom_sheet_request_key", str) && ll.k_2.a(string, "close")) {
+                if (Intrinsics.areEqual("bottom_sheet_request_key", str) && Intrinsics.areEqual(string, "close")) {
                     dialog.dismiss();
                 }
                 return;
@@ -62,7 +63,7 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
     @Override
     public final double g(double d) {
         x1.n_2 converter = (x1.n_2) this.target;
-        ll.k_2.f(converter, "this$0");
+        Intrinsics.checkNotNullParameter(converter, "this$0");
         double clamped = rl.g_2.D(d, converter.e, converter.f);
         return converter.n.g(clamped);
     }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.features.telretor.YLBioViewModel;
 
 public final class BioCallbackRunnable implements i5.o_2.a_2, yj.a_2 {
@@ -27,7 +28,7 @@ public final class BioCallbackRunnable implements i5.o_2.a_2, yj.a_2 {
         // another type in owner, so run would throw ClassCastException.
         YLBioViewModel viewModel = (YLBioViewModel) this.owner;
         YLBioViewModel.Companion companion = YLBioViewModel.Companion;
-        ll.k_2.f(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The network warning appears only when offline. Screen tracking and hiding the loading
         // dialog run either way.
         if (!this.isOnline) {

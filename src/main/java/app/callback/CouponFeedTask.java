@@ -5,6 +5,7 @@ import hf.n0_2;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.features.coupon.data.YLCouponDetailRepository;
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON;
 
@@ -22,8 +23,8 @@ public final class CouponFeedTask implements i5.o_2.a_2, a6.h_2.g_2.a_2, uj.t_2 
         YLCouponDetailJSON.Feed feed = (YLCouponDetailJSON.Feed) this.first;
         YLCouponDetailRepository repository = (YLCouponDetailRepository) this.second;
         YLCouponDetailRepository.Companion companion = YLCouponDetailRepository.Companion;
-        ll.k_2.f(feed, "$feed");
-        ll.k_2.f(repository, "this$0");
+        Intrinsics.checkNotNullParameter(feed, "$feed");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         String id = feed.id;
         Date updated = feed.updated;
         // An empty id is treated as missing, like a null date. Either one fails the emitter

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 import li.yapp.sdk.core.util.YLNetworkUtil;
 import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
@@ -39,14 +40,14 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
         Fragment fragment = (YLBaseFragment) this.first;
         Context context = (Context) this.second;
         YLBioJSON json = (YLBioJSON) obj;
-        ll.k_2.f(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // A null fragment still shows the dialog. A non-null fragment must be added first.
         if (fragment == null || fragment.isAdded()) {
             androidx.fragment.app.DialogFragment dialog = YLTelreTorDialog.Companion.newInstance(json.getFeed());
             // If the context is not a fragment activity there is no manager, and nothing is shown.
             if (context instanceof androidx.fragment.app.FragmentActivity) {
                 FragmentManager supportFragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
-                ll.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 // Drop a dialog that is still showing before adding the new one.
                 Fragment existing = supportFragmentManager.findFragmentByTag("bio-callback-dialog");
                 if (existing != null) {
@@ -134,9 +135,9 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
         // subscriber.
         YLPDFFragment pdfFragment = (YLPDFFragment) this.first;
         uj.m_2 subscriber = (uj.m_2) this.second;
-        ll.k_2.f(pdfFragment, "this$0");
-        ll.k_2.f(subscriber, "$subscriber");
-        ll.k_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
+        Intrinsics.checkNotNullParameter(file, "file");
         pdfFragment.pdfFile = file;
         String path = "file://" + file.getPath();
         ((gk.c_2.a_2) subscriber).c(path);

@@ -4,6 +4,7 @@ import com.newrelic.agent.android.NewRelic;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.data.datastore.YLBigBangLocalDataSource;
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON;
 import li.yapp.sdk.model.gson.fragmented.YLFederation;
@@ -22,15 +23,15 @@ public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
         YLBootstrapJSON bootstrapJson = (YLBootstrapJSON) this.first;
         YLBigBangLocalDataSource localDataSource = (YLBigBangLocalDataSource) this.second;
         YLBigBangLocalDataSource.Companion companion = YLBigBangLocalDataSource.Companion;
-        ll.k_2.f(bootstrapJson, "$bootstrapJson");
-        ll.k_2.f(localDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(bootstrapJson, "$bootstrapJson");
+        Intrinsics.checkNotNullParameter(localDataSource, "this$0");
         try {
             // Only federations whose name equals the KARTE value are kept. If several match, only
             // the first id is stored.
             Iterable<YLFederation> federations = bootstrapJson.getFederations();
             ArrayList karteFederations = new ArrayList();
             for (YLFederation federation : federations) {
-                if (ll.k_2.a(federation.getName(), YLFederation.Name.KARTE.getValue())) {
+                if (Intrinsics.areEqual(federation.getName(), YLFederation.Name.KARTE.getValue())) {
                     karteFederations.add(federation);
                 }
             }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.support.YLMarketingCloud;
 
@@ -83,9 +84,9 @@ public final class MultiRoleCallback implements i5.o_2.a_2, o.a_2, f5.h_2.a_2, i
     @Override
     public PendingIntent handleUrl(Context context, String str, String str2) {
         YLMarketingCloud marketingCloud = YLMarketingCloud.INSTANCE;
-        ll.k_2.f(context, "context");
-        ll.k_2.f(str, "url");
-        ll.k_2.f(str2, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 2>");
         int flags = 268468224;
         Intent intent = new Intent(context, YLMainActivity.class);
         intent.setFlags(flags);

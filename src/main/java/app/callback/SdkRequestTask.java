@@ -2,6 +2,7 @@ package app.callback;
 
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.support.YLMarketingCloud;
 
 import app.ui.callbacks.TaskCallback;
@@ -17,7 +18,7 @@ public final class SdkRequestTask implements i5.o_2.a_2, qd.d_2 {
     @Override
     public void onComplete(qd.i_2 task) {
         YLMarketingCloud marketingCloud = YLMarketingCloud.INSTANCE;
-        ll.k_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The SDK request is made only when task.n() is true; otherwise completion does nothing.
         if (task.n()) {
             SFMCSdk.Companion_2.requestSdk(new TaskCallback(9, task));

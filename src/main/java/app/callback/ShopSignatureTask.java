@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.features.shop.data.YLShopRemoteDataSource;
 import li.yapp.sdk.features.shop.data.api.YLShopJSON;
 
@@ -23,8 +25,8 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
         YLShopRemoteDataSource remoteDataSource = (YLShopRemoteDataSource) this.first;
         YLShopJSON shopJson = (YLShopJSON) this.second;
         YLShopRemoteDataSource.Companion companion = YLShopRemoteDataSource.Companion;
-        ll.k_2.f(remoteDataSource, "this$0");
-        ll.k_2.f(shopJson, "$json");
+        Intrinsics.checkNotNullParameter(remoteDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(shopJson, "$json");
         YLShopJSON cachedJson = remoteDataSource.cachedJson;
         kotlin.Unit unit = null;
         // If a cached copy exists, a changed signature replaces the cache and is emitted. An equal
@@ -32,13 +34,13 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
         if (cachedJson != null) {
             cachedJson.signature();
             shopJson.signature();
-            if (!ll.k_2.a(cachedJson.signature(), shopJson.signature())) {
+            if (!Intrinsics.areEqual(cachedJson.signature(), shopJson.signature())) {
                 remoteDataSource.cachedJson = shopJson;
                 emitter.b(shopJson);
             } else {
                 emitter.a();
             }
-            unit = xk.r_2.a;
+            unit = Unit.INSTANCE;
         }
         // unit stays null only when nothing was cached, so the first JSON is always cached and
         // emitted.

@@ -12,7 +12,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.CallbackDispatcher
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.config.YLDefaultManager
@@ -32,6 +35,7 @@ import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.support.YLMarketingCloud
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -48,14 +52,14 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
             val endpoint = YLAPIUtil.endpoint(context)
             val moshi = Moshi.Builder()
                 .apply {
-                    add(ej.b_2())
+                    add(KotlinJsonAdapterFactory())
                 }
                 .build()
             val retrofit = Retrofit.Builder()
                 .apply {
                     baseUrl("${endpoint.scheme}://${endpoint.host}/")
                     addConverterFactory(MoshiConverterFactory.create(moshi))
-                    addCallAdapterFactory(vs.h_2())
+                    addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 }
                 .build()
             return retrofit.create(YLService::class.java)
@@ -164,7 +168,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
                             val bigBangRepository = YLBigBangRepository(application, dataSourceLocal, dataSourceRemote)
 
                             val headerMap = mapOf("X-UUID" to ylDefaultManager.getUUID(false), "X-UDID" to ylDefaultManager.udid, "X-SKU" to ylDefaultManager.sku)
-                            requestApplicationDeviceId(activationCodeManager, bigBangRepository, headerMap).subscribeOn(pk.a_2.b).observeOn(vj.a_2.a()).subscribe(
+                            requestApplicationDeviceId(activationCodeManager, bigBangRepository, headerMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 splashOnSuccess(this, activationCode ?: ""),
                                 splashOnError(this))
                         }

@@ -6,7 +6,7 @@ import li.yapp.sdk.core.presentation.PermissionManager;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PermissionManager from the ActivityModule and a q_2 obtained from its provider. Nothing
@@ -38,7 +38,7 @@ public final class ActivityModule_PermissionManagerFactory implements Provider<P
     // The q_2 is resolved in get() before this runs, so the module only ever sees an already-built
     // instance.
     PermissionManager manager = instance.permissionManager(fragmentManager);
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

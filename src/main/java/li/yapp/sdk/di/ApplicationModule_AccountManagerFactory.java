@@ -5,7 +5,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AccountManager by handing a Context to the ApplicationModule. There is no caching,
@@ -31,7 +31,7 @@ public final class ApplicationModule_AccountManagerFactory implements Provider<A
     // The Context comes from contextProvider at call time. Which Context it is depends entirely on
     // what was bound to that provider.
     AccountManager manager = instance.accountManager(context);
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

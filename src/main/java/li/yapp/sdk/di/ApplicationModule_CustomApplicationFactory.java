@@ -6,7 +6,7 @@ import li.yapp.sdk.BaseApplication;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BaseApplication derived from the bound Application. The module decides how the
@@ -37,7 +37,7 @@ public final class ApplicationModule_CustomApplicationFactory implements Provide
       Application application) {
     // Zero or one call per get(). Any exception thrown by the module reaches the caller unchanged.
     BaseApplication customApplication = instance.customApplication(application);
-    Preconditions.h(customApplication);
+    Preconditions.checkNotNullFromProvides(customApplication);
     return customApplication;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DownloadManager built from a Context by the ApplicationModule. No instance is kept,
@@ -35,7 +35,7 @@ public final class ApplicationModule_DownloadManagerFactory implements Provider<
   public static DownloadManager downloadManager(ApplicationModule instance, Context context) {
     // This static form lets callers bypass the provider and pass their own Context directly.
     DownloadManager manager = instance.downloadManager(context);
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

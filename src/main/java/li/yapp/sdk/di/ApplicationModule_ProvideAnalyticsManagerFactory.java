@@ -4,7 +4,7 @@ import li.yapp.sdk.analytics.AnalyticsManager;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies besides the module, so get() is the same as calling
@@ -27,9 +27,9 @@ public final class ApplicationModule_ProvideAnalyticsManagerFactory implements P
   }
 
   public static AnalyticsManager provideAnalyticsManager(ApplicationModule instance) {
-    // The result goes through Preconditions.h before it is returned, like every factory here.
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned, like every factory here.
     AnalyticsManager manager = instance.provideAnalyticsManager();
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

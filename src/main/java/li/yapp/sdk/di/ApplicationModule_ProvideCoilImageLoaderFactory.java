@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Coil ImageLoader from a Context and an OkHttpClient. Both providers are resolved on
@@ -43,7 +43,7 @@ public final class ApplicationModule_ProvideCoilImageLoaderFactory implements Pr
   public static ImageLoader provideCoilImageLoader(ApplicationModule instance, Context context,
       OkHttpClient okHttpClient) {
     ImageLoader imageLoader = instance.provideCoilImageLoader(context, okHttpClient);
-    Preconditions.h(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WebView CookieManager through the ApplicationModule. No dependencies, no caching.
@@ -26,9 +26,9 @@ public final class ApplicationModule_ProvideCookieManagerFactory implements Prov
   }
 
   public static CookieManager provideCookieManager(ApplicationModule instance) {
-    // Any returned value must pass Preconditions.h before it leaves this factory.
+    // Any returned value must pass Preconditions.checkNotNullFromProvides before it leaves this factory.
     CookieManager manager = instance.provideCookieManager();
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

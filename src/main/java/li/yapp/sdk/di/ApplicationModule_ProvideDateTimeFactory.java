@@ -4,7 +4,7 @@ import li.yapp.sdk.core.domain.entity.DateTime;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DateTime from the module without inputs. A new call to the module happens on every
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideDateTimeFactory implements Provider<
   public static DateTime provideDateTime(ApplicationModule instance) {
     // Whether time is fixed or current depends on the module, not this class.
     DateTime time = instance.provideDateTime();
-    Preconditions.h(time);
+    Preconditions.checkNotNullFromProvides(time);
     return time;
   }
 }

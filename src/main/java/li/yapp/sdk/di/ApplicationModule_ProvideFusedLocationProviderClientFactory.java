@@ -6,7 +6,7 @@ import dd.FusedLocationProviderClient;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FusedLocationProviderClient built from a Context. The module is called again each
@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvideFusedLocationProviderClientFactory i
     // The Context is passed through unchanged. Its lifetime is tied to whatever the
     // contextProvider binding returns.
     FusedLocationProviderClient client = instance.provideFusedLocationProviderClient(context);
-    Preconditions.h(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Gson instance from the module. No inputs, no caching.
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideGsonFactory implements Provider<Gson
   public static Gson provideGson(ApplicationModule instance) {
     // Every Gson consumer gets whatever configuration the module applies here.
     Gson gson = instance.provideGson();
-    Preconditions.h(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

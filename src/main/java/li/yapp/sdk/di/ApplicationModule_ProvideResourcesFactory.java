@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Resources from the Context passed to the module. Every get() resolves the Context
@@ -35,7 +35,7 @@ public final class ApplicationModule_ProvideResourcesFactory implements Provider
   public static Resources provideResources(ApplicationModule instance, Context context) {
     // Calling this with a different Context may give different Resources.
     Resources resources = instance.provideResources(context);
-    Preconditions.h(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return resources;
   }
 }

@@ -6,7 +6,7 @@ import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RoomDatabaseConfiguration built from a Context. Because nothing is cached, each get()
@@ -34,9 +34,9 @@ public final class ApplicationModule_ProvideRoomFactory implements Provider<Room
   }
 
   public static RoomDatabaseConfiguration provideRoom(ApplicationModule instance, Context context) {
-    // The result is checked with Preconditions.h before being handed to dependents.
+    // The result is checked with Preconditions.checkNotNullFromProvides before being handed to dependents.
     RoomDatabaseConfiguration configuration = instance.provideRoom(context);
-    Preconditions.h(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -6,7 +6,7 @@ import dd.SettingsClient;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SettingsClient built by the module from a Context. It is resolved fresh on each
@@ -36,7 +36,7 @@ public final class ApplicationModule_ProvideSettingsClientFactory implements Pro
   public static SettingsClient provideSettingsClient(ApplicationModule instance, Context context) {
     // The Context is read from its provider before this call, never lazily inside the module.
     SettingsClient client = instance.provideSettingsClient(context);
-    Preconditions.h(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -4,7 +4,7 @@ import li.yapp.sdk.support.YLTangerine;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies YLTangerine from the module with no inputs. Each get() calls the module again.
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideTangerineFactory implements Provider
   public static YLTangerine provideTangerine(ApplicationModule instance) {
     // Reuse across callers depends on the module or scope, not this factory.
     YLTangerine tangerine = instance.provideTangerine();
-    Preconditions.h(tangerine);
+    Preconditions.checkNotNullFromProvides(tangerine);
     return tangerine;
   }
 }

@@ -6,7 +6,7 @@ import li.yapp.sdk.model.api.YLAnalyticsService;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies YLAnalyticsService built from the Application rather than a plain Context. Callers must
@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvideYLAnalyticsServiceFactory implements
     // The Application is resolved on every get(). The module receives it with no wrapping or
     // conversion.
     YLAnalyticsService service = instance.provideYLAnalyticsService(application);
-    Preconditions.h(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

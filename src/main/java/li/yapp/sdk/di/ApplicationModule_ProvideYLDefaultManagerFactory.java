@@ -6,7 +6,7 @@ import li.yapp.sdk.config.YLDefaultManager;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies YLDefaultManager built from a Context. No caching happens here, so repeated get() calls
@@ -37,7 +37,7 @@ public final class ApplicationModule_ProvideYLDefaultManagerFactory implements P
       Context context) {
     // Whether this returns shared state depends on the module's implementation.
     YLDefaultManager manager = instance.provideYLDefaultManager(context);
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

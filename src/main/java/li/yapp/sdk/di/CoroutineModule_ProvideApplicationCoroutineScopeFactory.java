@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application-wide CoroutineScope from CoroutineModule. No inputs are needed.
@@ -30,7 +30,7 @@ public final class CoroutineModule_ProvideApplicationCoroutineScopeFactory imple
     // Each get() asks the module again, so one shared scope exists only if the module or binding
     // keeps one.
     CoroutineScope scope = instance.provideApplicationCoroutineScope();
-    Preconditions.h(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 }

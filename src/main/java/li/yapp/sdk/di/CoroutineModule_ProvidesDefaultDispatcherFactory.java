@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the default CoroutineDispatcher. It shares its type with the IO and main dispatcher
@@ -28,7 +28,7 @@ public final class CoroutineModule_ProvidesDefaultDispatcherFactory implements P
 
   public static CoroutineDispatcher providesDefaultDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.providesDefaultDispatcher();
-    Preconditions.h(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

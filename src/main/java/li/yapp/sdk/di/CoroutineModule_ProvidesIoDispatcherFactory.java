@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the IO CoroutineDispatcher. It has the same type as the default and main dispatchers,
@@ -28,7 +28,7 @@ public final class CoroutineModule_ProvidesIoDispatcherFactory implements Provid
 
   public static CoroutineDispatcher providesIoDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.providesIoDispatcher();
-    Preconditions.h(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the main CoroutineDispatcher. This is one of three factories of the same type, kept
@@ -28,7 +28,7 @@ public final class CoroutineModule_ProvidesMainDispatcherFactory implements Prov
 
   public static CoroutineDispatcher providesMainDispatcher(CoroutineModule instance) {
     CoroutineDispatcher dispatcher = instance.providesMainDispatcher();
-    Preconditions.h(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

@@ -6,7 +6,7 @@ import li.yapp.sdk.core.presentation.PermissionManager;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PermissionManager from a Fragment. It is the fragment-level counterpart to the activity
@@ -37,7 +37,7 @@ public final class FragmentModule_PermissionManagerFactory implements Provider<P
     // The Fragment is resolved from its provider in get(), so the manager is tied to whichever
     // Fragment is bound at that moment.
     PermissionManager manager = instance.permissionManager(fragment);
-    Preconditions.h(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OkHttpClient from a Context, a YLAdIDManager and an ActivationManager. All three
@@ -52,7 +52,7 @@ public final class OkHttpClientModule_ProvideOkHttpClientFactory implements Prov
     // The same ad ID and activation managers passed here become baked into the client the module
     // returns.
     OkHttpClient client = instance.provideOkHttpClient(context, adIDManager, activationManager);
-    Preconditions.h(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

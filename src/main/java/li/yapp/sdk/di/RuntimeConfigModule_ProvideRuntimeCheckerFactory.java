@@ -6,7 +6,7 @@ import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 
 import javax.inject.Provider;
 
-import zf.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RuntimeChecker nested in FirebaseCloudMessagingUseCase. It is built by
@@ -38,9 +38,9 @@ public final class RuntimeConfigModule_ProvideRuntimeCheckerFactory implements P
     // The checker type is nested, so consumers depend on FirebaseCloudMessagingUseCase being
     // available to resolve it.
     FirebaseCloudMessagingUseCase.RuntimeChecker checker = instance.provideRuntimeChecker(context);
-    // The checker goes through Preconditions.h like every other result. The module is called again
+    // The checker goes through Preconditions.checkNotNullFromProvides like every other result. The module is called again
     // on each get().
-    Preconditions.h(checker);
+    Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }
 }

@@ -36,7 +36,6 @@ import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.api.YLRetrofitModule
 import retrofit2.HttpException
 import retrofit2.Response
-import xk.l_2
 
 /** The atom screen of the entry the fragment was shown with: its layout, then its blocks' appearance and contents. */
 class AtomViewModel(application: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(application) {
@@ -72,7 +71,8 @@ class AtomViewModel(application: Application, savedStateHandle: SavedStateHandle
         }
         var result = c.result
         while (true) {
-            l_2.b(result)
+            @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+            result.throwOnFailure()
             result = when (c.label) {
                 0 -> {
                     c.`L$0` = this

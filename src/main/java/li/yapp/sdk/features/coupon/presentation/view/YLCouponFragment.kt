@@ -23,13 +23,13 @@ import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel
  * While its view is shown it follows used coupons and saved favourites.
  */
 class YLCouponFragment : YLBaseFragment() {
-    private val owner = lazy(LazyThreadSafetyMode.NONE, YLCouponFragmentViewModelsDefault2(YLCouponFragmentViewModelsDefault1(this)))
+    private val owner = lazy(LazyThreadSafetyMode.NONE, YLCouponFragmentViewModelStoreOwnerProducer(YLCouponFragmentProducer(this)))
 
     val viewModel: YLCouponViewModel by ViewModelLazy(
         YLCouponViewModel::class,
-        YLCouponFragmentViewModelsDefault3(owner),
-        YLCouponFragmentViewModelsDefault5(this, owner),
-        YLCouponFragmentViewModelsDefault4(null, owner),
+        YLCouponFragmentViewModelStoreProducer(owner),
+        YLCouponFragmentViewModelFactoryProducer(this, owner),
+        YLCouponFragmentCreationExtrasProducer(null, owner),
     )
 
     lateinit var binding: FragmentCouponBinding

@@ -10,6 +10,8 @@ import f1.f2_2;
 
 import j2.b0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import l2.e_2$a_2$a;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint;
@@ -66,7 +68,7 @@ public final class VerticalItemBTextContent extends kotlin.jvm.internal.Lambda i
             e_2$a_2$a setCompositeKeyHash = l2.e_2.a_2.i;
             // The key hash is written on insert, or again only when the stored value differs from
             // the current one.
-            if (composer.l() || !ll.k_2.a(composer.g(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.g(), compositeKeyHash)) {
                 t0_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             // Every composer.e start opened above must be closed by the F/G calls after the texts,
@@ -84,6 +86,6 @@ public final class VerticalItemBTextContent extends kotlin.jvm.internal.Lambda i
             composer.F();
             composer.F();
         }
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 import f1.f0_2;
 import f1.f0_2$b;
 
+import kotlin.Unit;
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageKt;
 
@@ -29,6 +30,6 @@ public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda 
             // argument takes its default.
             AtomImageKt.AtomImage(androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.c), this.$blueprint.getImageUri(), this.$blueprint.getImageAppearance(), this.$blueprint.getImageViewMargin(), null, composer, 70, 16);
         }
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import f1.f2_2;
 
 import j2.b0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import l2.e_2$a_2$a;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
@@ -63,7 +65,7 @@ public final class VerticalItemCTextContent extends kotlin.jvm.internal.Lambda i
             bh.a_2.r(composer, localMap, l2.e_2.a_2.e_4);
             e_2$a_2$a setCompositeKeyHash = l2.e_2.a_2.i;
             // Rewrites the composite key hash on insert or when it no longer matches.
-            if (composer.l() || !ll.k_2.a(composer.g(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.g(), compositeKeyHash)) {
                 t0_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             // The open groups must be closed by the trailing F, G, F, F calls in exactly this
@@ -81,6 +83,6 @@ public final class VerticalItemCTextContent extends kotlin.jvm.internal.Lambda i
             composer.F();
             composer.F();
         }
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

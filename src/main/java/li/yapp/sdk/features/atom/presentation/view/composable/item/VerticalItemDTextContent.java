@@ -10,6 +10,8 @@ import f1.f2_2;
 
 import j2.b0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import l2.e_2$a_2$a;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
@@ -62,7 +64,7 @@ public final class VerticalItemDTextContent extends kotlin.jvm.internal.Lambda i
             bh.a_2.r(composer, localMap, l2.e_2.a_2.e_4);
             e_2$a_2$a setCompositeKeyHash = l2.e_2.a_2.i;
             // The hash is stored on insert or refreshed only if it differs.
-            if (composer.l() || !ll.k_2.a(composer.g(), compositeKeyHash)) {
+            if (composer.l() || !Intrinsics.areEqual(composer.g(), compositeKeyHash)) {
                 t0_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             // Groups opened before this point are closed by the F, G, F, F sequence below;
@@ -78,6 +80,6 @@ public final class VerticalItemDTextContent extends kotlin.jvm.internal.Lambda i
             composer.F();
             composer.F();
         }
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
@@ -25,16 +27,16 @@ public final class VideoItemAPlayWhenReadyEffect extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoItemAPlayWhenReadyEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(xk.r_2.a);
+        return ((VideoItemAPlayWhenReadyEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume result before doing any work.
-        xk.l_2.b($result);
+        ResultKt.throwOnFailure($result);
         // Inverted flag: paused true stops playback when ready, paused false lets it start.
         this.$mediator.setPlayWhenReady(!this.$paused);
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import kotlin.Unit;
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
@@ -30,6 +31,6 @@ public final class VideoItemAVisibilityHandler extends kotlin.jvm.internal.Lambd
             // as when added.
             this.$mediator.removePlayer(this.$exoPlayer);
         }
-        return xk.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.jvm.internal.Lambda
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies creation extras for the view model: the caller's producer wins when it yields non-null
  * extras, otherwise the owner's defaults.
  */
-class YLCouponFragmentViewModelsDefault4(val extrasProducer: Function0<*>?, val ownerDelegate: Lazy<*>) :
+class YLCouponFragmentCreationExtrasProducer(val extrasProducer: Function0<*>?, val ownerDelegate: Lazy<*>) :
     Lambda<CreationExtras>(0), () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
@@ -22,7 +22,7 @@ class YLCouponFragmentViewModelsDefault4(val extrasProducer: Function0<*>?, val 
             }
         }
         // Resolves the lazily created view model store owner.
-        val owner = v0_2.d(ownerDelegate)
+        val owner = ownerDelegate.value as ViewModelStoreOwner
         // Owners without a default factory give CreationExtras.Empty rather than failing.
         val factoryOwner = if (owner is HasDefaultViewModelProviderFactory) owner else null
         return factoryOwner?.defaultViewModelCreationExtras ?: CreationExtras.Empty

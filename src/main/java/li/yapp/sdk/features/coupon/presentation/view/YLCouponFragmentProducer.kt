@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns the fragment itself as the default view model store owner.
  */
-class YLCouponFragmentViewModelsDefault1(val fragment: Fragment) : Lambda<Fragment>(0), () -> Fragment {
+class YLCouponFragmentProducer(val fragment: Fragment) : Lambda<Fragment>(0), () -> Fragment {
 
     override fun invoke(): Fragment {
         return fragment

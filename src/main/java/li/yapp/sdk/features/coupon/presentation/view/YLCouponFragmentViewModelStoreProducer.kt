@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.jvm.internal.Lambda
 
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Lambda
  * Defers store lookup until first use, so the lazy owner is resolved only when the view model is
  * requested.
  */
-class YLCouponFragmentViewModelsDefault3(val ownerDelegate: Lazy<*>) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+class YLCouponFragmentViewModelStoreProducer(val ownerDelegate: Lazy<*>) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         // Reads the view model store of the lazily resolved owner.
-        return androidx.appcompat.widget.d_2.c(ownerDelegate, "owner.viewModelStore")
+        return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
     }
 }

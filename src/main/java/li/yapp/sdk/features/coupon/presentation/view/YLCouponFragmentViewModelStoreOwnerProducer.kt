@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Casts whatever the producer returns; a non-owner result throws ClassCastException at invoke
  * time.
  */
-class YLCouponFragmentViewModelsDefault2(val ownerProducer: Function0<*>) :
+class YLCouponFragmentViewModelStoreOwnerProducer(val ownerProducer: Function0<*>) :
     Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
 
     override fun invoke(): ViewModelStoreOwner {

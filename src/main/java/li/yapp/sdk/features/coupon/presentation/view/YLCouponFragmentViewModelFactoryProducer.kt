@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.jvm.internal.Lambda
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda
  * Picks the view model factory, preferring the resolved owner's default and falling back to this
  * fragment's own default factory.
  */
-class YLCouponFragmentViewModelsDefault5(val fragment: Fragment, val ownerDelegate: Lazy<*>) :
+class YLCouponFragmentViewModelFactoryProducer(val fragment: Fragment, val ownerDelegate: Lazy<*>) :
     Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the lazily created view model store owner.
-        val owner = v0_2.d(ownerDelegate)
+        val owner = ownerDelegate.value as ViewModelStoreOwner
         // A non-null owner lacking a default factory still falls back to the fragment.
         val factoryOwner = if (owner is HasDefaultViewModelProviderFactory) owner else null
         val defaultViewModelProviderFactory: ViewModelProvider.Factory =
