@@ -72,7 +72,7 @@ class AtomViewModel(application: Application, savedStateHandle: SavedStateHandle
         var result = c.result
         while (true) {
             @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-            result.throwOnFailure()
+            if (result is Result.Failure) throw result.exception
             result = when (c.label) {
                 0 -> {
                     c.`L$0` = this
