@@ -31,7 +31,7 @@ import androidx.media3.common.*;
 import app.callback.PlaybackListener;
 import kotlin.jvm.functions.Function2;
 
-/** J14: the camera roles on the camera stand-ins. */
+/** The camera roles on the camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraRolesTest {
     private final Size size = new Size(4, 2);

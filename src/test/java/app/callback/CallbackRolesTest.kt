@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's callback roles (J14), each through its public constructor and method. */
+/** The app's callback roles, each through its public constructor and method. */
 @RunWith(RobolectricTestRunner::class)
 class CallbackRolesTest {
     private val app = RuntimeEnvironment.getApplication()

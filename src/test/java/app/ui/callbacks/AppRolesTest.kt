@@ -42,7 +42,7 @@ import org.robolectric.shadows.*
 import scheduling.StartupScheduler
 import server.AppServer
 
-/** J14: the app's callback roles on its screens. */
+/** The app's callback roles on its screens. */
 @RunWith(RobolectricTestRunner::class)
 class AppRolesTest {
     private val server = AppServer.shared()

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
-/** The start (J1): the splash from a deep link against the local server, to the next screen. */
+/** The start: the splash from a deep link against the local server, to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class YLSplashActivityTest {
     private final AppServer server;

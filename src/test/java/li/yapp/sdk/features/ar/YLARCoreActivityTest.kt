@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.AppServer
 
-/** The AR screens (J13): opened by the main screen's AR tab, or by the intent the app starts them with. */
+/** The AR screens: opened by the main screen's AR tab, or by the intent the app starts them with. */
 @RunWith(RobolectricTestRunner::class)
 class YLARCoreActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
-/** J10: the atom tab of the main screen against the local server: its blocks, carousel and video. */
+/** The atom tab of the main screen against the local server: its blocks, carousel and video. */
 @RunWith(RobolectricTestRunner::class)
 class AtomFragmentTest {
     private fun views(v: View): List<View> =

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.AppServer
 
-/** J11: the coupon tab of the main screen against the local server. */
+/** The coupon tab of the main screen against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class YLCouponFragmentTest {
     private val server = AppServer.shared()

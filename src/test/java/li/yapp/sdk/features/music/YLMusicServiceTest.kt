@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import server.AppServer
 
-/** The music player service (J9), started and connected as Android does, through a media browser. */
+/** The music player service, started and connected as Android does, through a media browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRoutedMediaSession::class, ShadowRoutedMediaController::class, ShadowRoutedTransportControls::class])
 class YLMusicServiceTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
-/** J12: the point card tab of the main screen against the local server; its cells tapped. */
+/** The point card tab of the main screen against the local server; its cells tapped. */
 @RunWith(RobolectricTestRunner::class)
 class YLPointCardFragmentTest {
     private val server = AppServer.shared()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
-/** J6: the video tab of the main screen against the local server. */
+/** The video tab of the main screen against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class YLVideoFragmentTest {
     private val server = AppServer.shared()

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.AppServer;
 
 /**
- * The main screen's tab bar (J2): drawn from navigation items, switching the content fragment.
+ * The main screen's tab bar: drawn from navigation items, switching the content fragment.
  * Each test's main screen starts against the local server and has drawn its tabs before the test
  * draws its own.
  */

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.AppServer;
 
 /**
- * The reader tab (J8), tapped on the main screen started against the local server: the Play
+ * The reader tab, tapped on the main screen started against the local server: the Play
  * services and module checks, the camera permission, reading codes from the camera's frames and
  * the history screen.
  */

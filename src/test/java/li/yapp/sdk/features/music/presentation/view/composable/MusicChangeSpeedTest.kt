@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The music speed picker (J9): opens from the current speed, lists the speeds and picks one. */
+/** The music speed picker: opens from the current speed, lists the speeds and picks one. */
 @RunWith(RobolectricTestRunner::class)
 class MusicChangeSpeedTest {
     private fun texts(view: View): List<TextView> = when (view) {
