@@ -9,35 +9,35 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a PermissionManager from the ActivityModule and a q_2 obtained from its provider. Nothing
+ * Builds a PermissionManager from the ActivityModule and a FragmentActivity from its provider. Nothing
  * is cached, so every get() asks the module for a fresh result.
  */
 public final class ActivityModule_PermissionManagerFactory implements Provider<PermissionManager> {
   public final ActivityModule module;
 
-  public final Provider<FragmentActivity> fragmentManagerProvider;
+  public final Provider<FragmentActivity> activityProvider;
 
   public ActivityModule_PermissionManagerFactory(ActivityModule module,
-      Provider<FragmentActivity> fragmentManagerProvider) {
+      Provider<FragmentActivity> activityProvider) {
     this.module = module;
-    this.fragmentManagerProvider = fragmentManagerProvider;
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public PermissionManager get() {
-    return permissionManager(module, fragmentManagerProvider.get());
+    return permissionManager(module, activityProvider.get());
   }
 
   public static ActivityModule_PermissionManagerFactory create(ActivityModule module,
-      Provider<FragmentActivity> fragmentManagerProvider) {
-    return new ActivityModule_PermissionManagerFactory(module, fragmentManagerProvider);
+      Provider<FragmentActivity> activityProvider) {
+    return new ActivityModule_PermissionManagerFactory(module, activityProvider);
   }
 
   public static PermissionManager permissionManager(ActivityModule instance,
-      FragmentActivity fragmentManager) {
-    // The q_2 is resolved in get() before this runs, so the module only ever sees an already-built
+      FragmentActivity activity) {
+    // The activity is resolved in get() before this runs, so the module only ever sees an already-built
     // instance.
-    PermissionManager manager = instance.permissionManager(fragmentManager);
+    PermissionManager manager = instance.permissionManager(activity);
     Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }

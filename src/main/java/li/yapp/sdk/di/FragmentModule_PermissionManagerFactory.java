@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds a PermissionManager from a Fragment. It is the fragment-level counterpart to the activity
- * factory that takes a q_2.
+ * factory that takes a FragmentActivity.
  */
 public final class FragmentModule_PermissionManagerFactory implements Provider<PermissionManager> {
   public final FragmentModule module;

@@ -1,7 +1,6 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects the empty-message colour until the launching scope is cancelled, because collect
@@ -10,8 +9,6 @@ import kotlinx.coroutines.flow.Flow
 class EmptyMessageColorCollectJob(val fragment: YLCouponFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val emptyMessageColor: Flow<Int> = fragment.viewModel.emptyMessageColor
-        val emptyMessageColorCollector = EmptyMessageColorCollector(fragment)
-        emptyMessageColor.collect(emptyMessageColorCollector)
+        fragment.viewModel.emptyMessageColor.collect(EmptyMessageColorCollector(fragment))
     }
 }

@@ -8,8 +8,6 @@ class EmptyMessageColorCollector(val fragment: YLCouponFragment) : FlowCollector
      * Applies the colour directly, so emission must already run on the main thread.
      */
     override suspend fun emit(value: Int) {
-        val intValue = value
-        val binding = fragment.binding
-        binding.emptyMessage.setTextColor(intValue)
+        fragment.binding.emptyMessage.setTextColor(value)
     }
 }
