@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import coil.ImageLoader;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+
 import com.google.gson.Gson;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -20,9 +23,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-
-import dd.FusedLocationProviderClient;
-import dd.SettingsClient;
 
 import javax.inject.Provider;
 

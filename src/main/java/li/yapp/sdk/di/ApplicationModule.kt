@@ -7,14 +7,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.webkit.CookieManager
 import coil.ImageLoader
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.SettingsClient
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import dd.FusedLocationProviderClient
-import dd.SettingsClient
 import javax.inject.Singleton
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.AnalyticsManager

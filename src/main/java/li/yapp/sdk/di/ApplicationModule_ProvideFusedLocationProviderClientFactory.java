@@ -2,7 +2,7 @@ package li.yapp.sdk.di;
 
 import android.content.Context;
 
-import dd.FusedLocationProviderClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import javax.inject.Provider;
 

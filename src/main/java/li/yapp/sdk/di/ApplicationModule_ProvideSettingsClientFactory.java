@@ -2,7 +2,7 @@ package li.yapp.sdk.di;
 
 import android.content.Context;
 
-import dd.SettingsClient;
+import com.google.android.gms.location.SettingsClient;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services' FusedLocationProviderClient (shortened name dd.FusedLocationProviderClient; not served).
-package dd;
+// Stand-in for Play services' FusedLocationProviderClient (its library is left out: it needs Play services' base, whose availability classes stand in here).
+package com.google.android.gms.location;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services' location SettingsClient (shortened name dd.SettingsClient; not served).
-package dd;
+// Stand-in for Play services' location SettingsClient (left out with the location library).
+package com.google.android.gms.location;
 
 import android.content.Context;
 
