@@ -1,5 +1,6 @@
 package app.block.ui
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
@@ -9,11 +10,10 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt
 import li.yapp.sdk.features.atom.presentation.view.composable.block.PagerScroller
-import x0.l0_2
 
 internal suspend fun carouselCollectCoroutine(
     coroutineScope: CoroutineScope,
-    pagerState: l0_2,
+    pagerState: PagerState,
     midPageOffset: Int,
     carouselContent: CarouselBlockViewBlueprint.Content,
     currentPageIndex_state: MutableState<Int>,
@@ -23,7 +23,7 @@ internal suspend fun carouselCollectCoroutine(
 ) {
     // Runs once for each page value the snapshot reports and suspends until the calling coroutine
     // is cancelled.
-    snapshotFlow { pagerState.e() }.collect { page ->
+    snapshotFlow { pagerState.currentPage }.collect { page ->
         val itemIndex: Int = CarouselKt.`_access$pagePositionToItemPosition`(page, midPageOffset, carouselContent.items.size)
         CarouselKt.`_access$InnerCarousel$lambda$8`(currentPageIndex_state, itemIndex)
 

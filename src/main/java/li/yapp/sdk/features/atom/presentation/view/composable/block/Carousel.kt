@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -25,13 +26,12 @@ import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlue
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
-import x0.l0_2
 
 /** Turns [pagerState] a page on or back. */
-class PagerScroller(private val pagerState: l0_2) {
-    suspend fun animateScrollToNext() = pagerState.animateScrollToPage(pagerState.e() + 1)
+class PagerScroller(private val pagerState: PagerState) {
+    suspend fun animateScrollToNext() = pagerState.animateScrollToPage(pagerState.currentPage + 1)
 
-    suspend fun animateScrollToPrev() = pagerState.animateScrollToPage(pagerState.e() - 1)
+    suspend fun animateScrollToPrev() = pagerState.animateScrollToPage(pagerState.currentPage - 1)
 }
 
 object CarouselKt {
@@ -46,7 +46,7 @@ object CarouselKt {
         val content = blueprint.content
         val count = content.items.size
         val midPageOffset = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % count
-        val pagerState = remember { l0_2(midPageOffset, Int.MAX_VALUE) }
+        val pagerState = remember { PagerState(midPageOffset, Int.MAX_VALUE) }
         val pagerScroller = remember { mutableStateOf<PagerScroller?>(null) }
         val currentPageIndex = remember { mutableStateOf(0) }
         val enableAutoScroll = remember { mutableStateOf(blueprint.animationSettings.autoScroll) }
