@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
@@ -27,7 +26,7 @@ public final class VideoItemAPlayWhenReadyEffect extends kotlin.coroutines.jvm.i
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoItemAPlayWhenReadyEffect) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoItemAPlayWhenReadyEffect) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
