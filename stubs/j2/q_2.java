@@ -6,7 +6,7 @@ public final class q_2 {
     private q_2() {
     }
 
-    public static m1.a_2 b(androidx.compose.ui.e_2 modifier) {
+    public static m1.a_2 b(androidx.compose.ui.Modifier modifier) {
         return new m1.a_2(modifier);
     }
 }

@@ -3,9 +3,9 @@
 package m1;
 
 public final class a_2 {
-    private final androidx.compose.ui.e_2 modifier;
+    private final androidx.compose.ui.Modifier modifier;
 
-    public a_2(androidx.compose.ui.e_2 modifier) {
+    public a_2(androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
     }
 

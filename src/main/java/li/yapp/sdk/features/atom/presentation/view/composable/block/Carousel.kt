@@ -15,7 +15,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
 import androidx.compose.ui.layout.onVisibilityChanged
 import app.block.ui.carouselCollectCoroutine
 import app.block.ui.nextPageScrollCoroutine
@@ -60,8 +59,8 @@ object CarouselKt {
             HorizontalPager(pagerState) { page ->
                 val item = content.items[`_access$pagePositionToItemPosition`(page, midPageOffset, count)]
                 Column {
-                    AtomImage(e_2.a_2.c, item.imageUri, blueprint.imageAppearance, item.caption.margin, null, composer, 0, 0)
-                    AtomText(e_2.a_2.c.padding(item.caption.margin), item.caption.appearance, item.caption.text, composer, 0, 0)
+                    AtomImage(Modifier, item.imageUri, blueprint.imageAppearance, item.caption.margin, null, composer, 0, 0)
+                    AtomText(Modifier.padding(item.caption.margin), item.caption.appearance, item.caption.text, composer, 0, 0)
                 }
             }
             Row {

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.element
 import android.net.Uri
 import android.widget.ImageView
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Modifier
 import f1.j_2
 import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.Margin
@@ -12,7 +12,7 @@ import li.yapp.sdk.support.YLGlideSupport
 
 /** The image at [imageUri] in its appearance, inside [margin], composed by [composer]. */
 fun AtomImage(
-    modifier: e_2,
+    modifier: Modifier,
     imageUri: Uri,
     appearance: ImageAppearance,
     margin: Margin,

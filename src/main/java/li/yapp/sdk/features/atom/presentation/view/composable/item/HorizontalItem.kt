@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
 import androidx.compose.ui.unit.Dp
 import f1.j_2
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemViewBlueprint
@@ -25,7 +24,7 @@ fun HorizontalItem(blueprint: HorizontalItemViewBlueprint) {
         disclosureIndicatorAppearance = blueprint.disclosureIndicatorAppearance,
         disclosureIndicatorTopMargin = Dp(text.margin.top.value),
         disclosureIndicatorBottomMargin = Dp(text.margin.bottom.value),
-        imageContent = { AtomImage(e_2.a_2.c, blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin, null, composer, 0, 0) },
-        textContent = { AtomText(e_2.a_2.c.padding(text.margin), text.appearance, text.text, composer, 0, 0) },
+        imageContent = { AtomImage(Modifier, blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin, null, composer, 0, 0) },
+        textContent = { AtomText(Modifier.padding(text.margin), text.appearance, text.text, composer, 0, 0) },
     )
 }

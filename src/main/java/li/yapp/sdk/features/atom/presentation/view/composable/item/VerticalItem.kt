@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
 import f1.j_2
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint
@@ -20,7 +19,7 @@ fun VerticalItem(blueprint: VerticalItemViewBlueprint) {
     val composer = j_2(Composer.requireCurrent())
     val image: () -> Any? = when (blueprint) {
         is VerticalItemCViewBlueprint -> { { VerticalItemCImageContent(blueprint).invoke(composer, 0) } }
-        else -> { { AtomImage(e_2.a_2.c, blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin, null, composer, 0, 0) } }
+        else -> { { AtomImage(Modifier, blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin, null, composer, 0, 0) } }
     }
     val texts: Function2<Any?, Any?, Any?> = when (blueprint) {
         is VerticalItemBViewBlueprint -> VerticalItemBTextContent(blueprint)

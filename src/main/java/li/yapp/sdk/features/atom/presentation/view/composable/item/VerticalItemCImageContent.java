@@ -1,5 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
 import f1.f0_2;
 import f1.f0_2$b;
 
@@ -28,7 +31,7 @@ public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda 
             f0_2$b traceMarker = f0_2.a_5;
             // The constants 70 and 16 are change and default masks passed as they stand; the null
             // argument takes its default.
-            AtomImageKt.AtomImage(androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.c), this.$blueprint.getImageUri(), this.$blueprint.getImageAppearance(), this.$blueprint.getImageViewMargin(), null, composer, 70, 16);
+            AtomImageKt.AtomImage(SizeKt.fillMaxWidth(Modifier.Companion), this.$blueprint.getImageUri(), this.$blueprint.getImageAppearance(), this.$blueprint.getImageViewMargin(), null, composer, 70, 16);
         }
         return Unit.INSTANCE;
     }

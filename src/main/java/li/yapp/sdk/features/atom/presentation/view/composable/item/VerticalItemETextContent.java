@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.e_2$a;
 import androidx.datastore.preferences.protobuf.t0_2;
 
@@ -37,8 +39,8 @@ public final class VerticalItemETextContent extends kotlin.jvm.internal.Lambda i
             composer.u();
         } else {
             f0_2$b traceMarker = f0_2.a_5;
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_2.c;
-            androidx.compose.ui.e_2 columnModifier = androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(modifierCompanion));
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifierCompanion));
             // Inlined column layout: measure policy, layout node and its content
             composer.e(-483455358);
             b0_2 measurePolicy = u0.m_2.a(u0.b_2.c, r1.a_2.a_3.m, composer);
@@ -70,11 +72,11 @@ public final class VerticalItemETextContent extends kotlin.jvm.internal.Lambda i
             // paired with them.
             content.invoke(new b3_2(composer), composer, Integer.valueOf(0));
             composer.e(2058660585);
-            androidx.compose.ui.e_2 text1Modifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion);
+            Modifier text1Modifier = SizeKt.fillMaxWidth(modifierCompanion);
             VerticalItemEViewBlueprint blueprint = this.$blueprint;
             AtomTextKt.AtomText(ModifierExtKt.padding(text1Modifier, blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(modifierCompanion), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(modifierCompanion), blueprint.getTextView3Margin()), blueprint.getText3Appearance(), blueprint.getText3(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(SizeKt.fillMaxWidth(modifierCompanion), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(SizeKt.fillMaxWidth(modifierCompanion), blueprint.getTextView3Margin()), blueprint.getText3Appearance(), blueprint.getText3(), composer, 0, 0);
             composer.F();
             composer.G();
             composer.F();
