@@ -1,20 +1,11 @@
-// Stand-in for a shortened helper name (androidx.activity.p_2) that the code calls for two sets of
-// checks: Compose's composer helpers (the composite key hash of the place being composed and the
-// wrong-applier failure) and CameraX's thread and precondition checks.
+// Stand-in for a shortened helper name (androidx.activity.p_2) that the code calls for CameraX's
+// thread and precondition checks.
 package androidx.activity;
 
 import android.os.Looper;
 
 public final class p_2 {
     private p_2() {
-    }
-
-    public static int s(f1.j_2 composer) {
-        return System.identityHashCode(composer.node());
-    }
-
-    public static void w() {
-        throw new IllegalStateException("Invalid applier");
     }
 
     public static void m() {

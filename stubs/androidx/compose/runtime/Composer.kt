@@ -100,6 +100,53 @@ class Composer(val root: ViewGroup) {
         parent = outerNodes.removeAt(outerNodes.size - 1)
     }
 
+    /** Whether unchanged content may be skipped: never, each pass composes all. */
+    val skipping: Boolean get() = false
+
+    /** Skips to the group's end: nothing is skipped. */
+    fun skipToGroupEnd() {
+    }
+
+    /** Starts a replaceable group; groups are not kept. */
+    fun startReplaceableGroup(key: Int) {
+    }
+
+    fun endReplaceableGroup() {
+    }
+
+    /** The composition locals in force: views take none. */
+    val currentCompositionLocalMap: CompositionLocalMap get() = CompositionLocalMap.Empty
+
+    /** The applier that adds nodes. */
+    val applier: Applier = Applier()
+
+    /** Starts a reusable node (Compose's startReusableNode, under a shortened name). */
+    fun r() {
+    }
+
+    /** Whether nodes are being inserted: always, each pass builds its views anew. */
+    val inserting: Boolean get() = true
+
+    /** Creates a node with [factory] and makes it the node being composed (Compose's createNode, under a shortened name). */
+    fun f(factory: (Context) -> ViewGroup) {
+        startNode(factory(context))
+    }
+
+    /** Uses the existing node (Compose's useNode, under a shortened name): there is none, each pass builds its views anew. */
+    fun z() {
+    }
+
+    /** The value a node update remembered here: none, nothing is reused. */
+    fun rememberedValue(): Any? = null
+
+    fun updateRememberedValue(value: Any?) {
+    }
+
+    /** Sets [value] on the node being composed with [block]. */
+    fun <V> apply(value: V, block: ViewGroup.(V) -> Unit) {
+        node.block(value)
+    }
+
     companion object {
         /** The composition running now, if any. */
         var current: Composer? = null

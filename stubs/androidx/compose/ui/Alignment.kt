@@ -7,5 +7,6 @@ class Alignment private constructor(val gravity: Int) {
     companion object {
         val Center = Alignment(Gravity.CENTER)
         val CenterVertically = Alignment(Gravity.CENTER_VERTICAL)
+        val Start = Alignment(Gravity.START)
     }
 }

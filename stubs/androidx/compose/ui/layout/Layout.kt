@@ -1,10 +1,12 @@
 // Stand-in for Compose's onSizeChanged and onVisibilityChanged modifiers, told by the view's layout
-// and frames.
+// and frames, and for modifierMaterializerOf, which applies a modifier to the node being composed.
 package androidx.compose.ui.layout
 
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
 
@@ -41,4 +43,9 @@ fun Modifier.onVisibilityChanged(onChanged: (Boolean) -> Unit): Modifier = this 
     }
     view.addOnAttachStateChangeListener(watch)
     if (view.isAttachedToWindow) watch.onViewAttachedToWindow(view)
+}
+
+/** Applies [modifier] to the node being composed. */
+fun modifierMaterializerOf(modifier: Modifier): (SkippableUpdater, Composer, Int) -> Unit = { _, composer, _ ->
+    modifier.applyTo(composer.node)
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.layout.onVisibilityChanged
 import app.block.ui.carouselCollectCoroutine
 import app.block.ui.nextPageScrollCoroutine
 import app.block.ui.prevPageScrollCoroutine
-import f1.j_2
 import kotlinx.coroutines.launch
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
@@ -41,7 +40,7 @@ object CarouselKt {
      */
     @Composable
     fun InnerCarousel(blueprint: CarouselBlockViewBlueprint) {
-        val composer = j_2(Composer.requireCurrent())
+        val composer = Composer.requireCurrent()
         val content = blueprint.content
         val count = content.items.size
         val midPageOffset = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % count

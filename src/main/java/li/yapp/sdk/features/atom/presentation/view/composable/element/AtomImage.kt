@@ -3,8 +3,8 @@ package li.yapp.sdk.features.atom.presentation.view.composable.element
 import android.net.Uri
 import android.widget.ImageView
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import f1.j_2
 import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.Margin
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
@@ -17,14 +17,14 @@ fun AtomImage(
     appearance: ImageAppearance,
     margin: Margin,
     contentDescription: String?,
-    composer: j_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val view = ImageView(composer.composer.context)
+    val view = ImageView(composer.context)
     view.scaleType = ImageView.ScaleType.CENTER_CROP
     view.contentDescription = contentDescription
-    composer.composer.emit(view)
+    composer.emit(view)
     modifier.padding(margin).then(modifier.aspectRatio(appearance.aspectRatio)).applyTo(view)
     YLGlideSupport.with(view.context).loadWithDontTransform(imageUri.toString(), view)
 }

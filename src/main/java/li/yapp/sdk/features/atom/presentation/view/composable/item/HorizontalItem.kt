@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import f1.j_2
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
@@ -15,7 +14,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.item.components.Ho
 /** A horizontal item: its image beside its text, and its disclosure indicator. */
 @Composable
 fun HorizontalItem(blueprint: HorizontalItemViewBlueprint) {
-    val composer = j_2(Composer.requireCurrent())
+    val composer = Composer.requireCurrent()
     val text = blueprint.text
     HorizontalItemContentLayout(
         modifier = Modifier.fillMaxWidth(),

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import f1.j_2
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint
@@ -16,7 +15,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 /** A vertical item: its image and its texts, the image first for B and C, last for D and E. */
 @Composable
 fun VerticalItem(blueprint: VerticalItemViewBlueprint) {
-    val composer = j_2(Composer.requireCurrent())
+    val composer = Composer.requireCurrent()
     val image: () -> Any? = when (blueprint) {
         is VerticalItemCViewBlueprint -> { { VerticalItemCImageContent(blueprint).invoke(composer, 0) } }
         else -> { { AtomImage(Modifier, blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin, null, composer, 0, 0) } }

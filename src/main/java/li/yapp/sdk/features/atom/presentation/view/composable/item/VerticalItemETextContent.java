@@ -1,20 +1,29 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.e_2$a;
-import androidx.datastore.preferences.protobuf.t0_2;
-
-import f1.b3_2;
-import f1.f0_2;
-import f1.f0_2$b;
-import f1.f2_2;
-
-import j2.b0_2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import l2.e_2$a_2$a;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -33,54 +42,54 @@ public final class VerticalItemETextContent extends kotlin.jvm.internal.Lambda i
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        f1.j_2 composer = (f1.j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Masked value 2 means unchanged inputs; the group is skipped when the composer permits.
-        if ((((Number) changed).intValue() & 11) == 2 && composer.s()) {
-            composer.u();
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b traceMarker = f0_2.a_5;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifierCompanion));
             // Inlined column layout: measure policy, layout node and its content
-            composer.e(-483455358);
-            b0_2 measurePolicy = u0.m_2.a(u0.b_2.c, r1.a_2.a_3.m, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = androidx.activity.p_2.s(composer);
-            f2_2 localMap = composer.x();
-            e_2$a nodeConstructor = l2.e_2.a_2.b_4;
-            m1.a_2 content = j2.q_2.b(columnModifier);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Function1<Context, ViewGroup> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function3<SkippableUpdater, Composer, Integer, Unit> content = LayoutKt.modifierMaterializerOf(columnModifier);
             // Throws unless the applier is the expected type, since the layout node needs it.
-            if (!(composer.t() instanceof f1.d_2)) {
-                androidx.activity.p_2.w();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.r();
             // Creates the node while inserting, otherwise reuses it on recomposition.
-            if (composer.l()) {
+            if (composer.getInserting()) {
                 composer.f(nodeConstructor);
             } else {
                 composer.z();
             }
-            bh.a_2.r(composer, measurePolicy, l2.e_2.a_2.f_4);
-            bh.a_2.r(composer, localMap, l2.e_2.a_2.e_4);
-            e_2$a_2$a setCompositeKeyHash = l2.e_2.a_2.i;
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ViewGroup, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Key hash is written on insert or when the stored one is stale.
-            if (composer.l() || !Intrinsics.areEqual(composer.g(), compositeKeyHash)) {
-                t0_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(compositeKeyHash);
+                composer.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            // Each group start above needs its matching end below; the F, G, F, F order must stay
+            // Each group start above needs its matching end below; the order of the ends must stay
             // paired with them.
-            content.invoke(new b3_2(composer), composer, Integer.valueOf(0));
-            composer.e(2058660585);
+            content.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
             Modifier text1Modifier = SizeKt.fillMaxWidth(modifierCompanion);
             VerticalItemEViewBlueprint blueprint = this.$blueprint;
             AtomTextKt.AtomText(ModifierExtKt.padding(text1Modifier, blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
             AtomTextKt.AtomText(ModifierExtKt.padding(SizeKt.fillMaxWidth(modifierCompanion), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
             AtomTextKt.AtomText(ModifierExtKt.padding(SizeKt.fillMaxWidth(modifierCompanion), blueprint.getTextView3Margin()), blueprint.getText3Appearance(), blueprint.getText3(), composer, 0, 0);
-            composer.F();
-            composer.G();
-            composer.F();
-            composer.F();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
