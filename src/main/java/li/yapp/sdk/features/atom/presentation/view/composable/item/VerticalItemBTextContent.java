@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -33,7 +34,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
  * Composable lambda body that lays out the blueprint's first two texts stacked in a column;
  * super(2) marks the two-argument composer/changed shape.
  */
-public final class VerticalItemBTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class VerticalItemBTextContent extends Lambda implements Function2 {
     public final VerticalItemBViewBlueprint $blueprint;
 
     public VerticalItemBTextContent(VerticalItemBViewBlueprint verticalItemBViewBlueprint) {

@@ -5,13 +5,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageKt;
 
 /**
  * Composable lambda that shows the blueprint's image with its appearance and margin.
  */
-public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class VerticalItemCImageContent extends Lambda implements Function2 {
     public final VerticalItemCViewBlueprint $blueprint;
 
     public VerticalItemCImageContent(VerticalItemCViewBlueprint verticalItemCViewBlueprint) {

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -32,7 +33,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
 /**
  * Same column layout as the B variant, with a third text line added.
  */
-public final class VerticalItemCTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class VerticalItemCTextContent extends Lambda implements Function2 {
     public final VerticalItemCViewBlueprint $blueprint;
 
     public VerticalItemCTextContent(VerticalItemCViewBlueprint verticalItemCViewBlueprint) {

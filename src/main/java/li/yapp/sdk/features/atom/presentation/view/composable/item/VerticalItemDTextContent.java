@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -33,7 +34,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
  * Composable lambda stacking the blueprint's two texts in a column, each with its own appearance
  * and margin.
  */
-public final class VerticalItemDTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class VerticalItemDTextContent extends Lambda implements Function2 {
     public final VerticalItemDViewBlueprint $blueprint;
 
     public VerticalItemDTextContent(VerticalItemDViewBlueprint verticalItemDViewBlueprint) {

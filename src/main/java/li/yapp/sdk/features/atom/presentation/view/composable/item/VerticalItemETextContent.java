@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -32,7 +33,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
 /**
  * Composable lambda stacking three texts from the blueprint in a column, in order one, two, three.
  */
-public final class VerticalItemETextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class VerticalItemETextContent extends Lambda implements Function2 {
     public final VerticalItemEViewBlueprint $blueprint;
 
     public VerticalItemETextContent(VerticalItemEViewBlueprint verticalItemEViewBlueprint) {

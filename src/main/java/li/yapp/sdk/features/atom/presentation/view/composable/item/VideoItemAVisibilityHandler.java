@@ -1,13 +1,16 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
 /**
  * Registers the player with the mediator while the item is visible and unregisters it when hidden.
  */
-public final class VideoItemAVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VideoItemAVisibilityHandler extends Lambda implements Function1 {
     public final VideoPlayerMediator $mediator;
     public final VideoItemAViewBlueprint $blueprint;
     public final n5.m_2 $exoPlayer;
