@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -14,24 +15,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
 import androidx.compose.ui.layout.onVisibilityChanged
 import app.block.ui.carouselCollectCoroutine
 import app.block.ui.nextPageScrollCoroutine
 import app.block.ui.prevPageScrollCoroutine
-import f1.j_2
 import kotlinx.coroutines.launch
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
-import x0.l0_2
 
 /** Turns [pagerState] a page on or back. */
-class PagerScroller(private val pagerState: l0_2) {
-    suspend fun animateScrollToNext() = pagerState.animateScrollToPage(pagerState.e() + 1)
+class PagerScroller(private val pagerState: PagerState) {
+    suspend fun animateScrollToNext() = pagerState.animateScrollToPage(pagerState.currentPage + 1)
 
-    suspend fun animateScrollToPrev() = pagerState.animateScrollToPage(pagerState.e() - 1)
+    suspend fun animateScrollToPrev() = pagerState.animateScrollToPage(pagerState.currentPage - 1)
 }
 
 object CarouselKt {
@@ -42,11 +40,11 @@ object CarouselKt {
      */
     @Composable
     fun InnerCarousel(blueprint: CarouselBlockViewBlueprint) {
-        val composer = j_2(Composer.requireCurrent())
+        val composer = Composer.requireCurrent()
         val content = blueprint.content
         val count = content.items.size
         val midPageOffset = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % count
-        val pagerState = remember { l0_2(midPageOffset, Int.MAX_VALUE) }
+        val pagerState = remember { PagerState(midPageOffset, Int.MAX_VALUE) }
         val pagerScroller = remember { mutableStateOf<PagerScroller?>(null) }
         val currentPageIndex = remember { mutableStateOf(0) }
         val enableAutoScroll = remember { mutableStateOf(blueprint.animationSettings.autoScroll) }
@@ -60,8 +58,8 @@ object CarouselKt {
             HorizontalPager(pagerState) { page ->
                 val item = content.items[`_access$pagePositionToItemPosition`(page, midPageOffset, count)]
                 Column {
-                    AtomImage(e_2.a_2.c, item.imageUri, blueprint.imageAppearance, item.caption.margin, null, composer, 0, 0)
-                    AtomText(e_2.a_2.c.padding(item.caption.margin), item.caption.appearance, item.caption.text, composer, 0, 0)
+                    AtomImage(Modifier, item.imageUri, blueprint.imageAppearance, item.caption.margin, null, composer, 0, 0)
+                    AtomText(Modifier.padding(item.caption.margin), item.caption.appearance, item.caption.text, composer, 0, 0)
                 }
             }
             Row {
