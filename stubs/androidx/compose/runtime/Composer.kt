@@ -120,20 +120,20 @@ class Composer(val root: ViewGroup) {
     /** The applier that adds nodes. */
     val applier: Applier = Applier()
 
-    /** Starts a reusable node (Compose's startReusableNode, under a shortened name). */
-    fun r() {
+    /** Starts a reusable node: the node [createNode] or [useNode] then gives. */
+    fun startReusableNode() {
     }
 
     /** Whether nodes are being inserted: always, each pass builds its views anew. */
     val inserting: Boolean get() = true
 
-    /** Creates a node with [factory] and makes it the node being composed (Compose's createNode, under a shortened name). */
-    fun f(factory: (Context) -> ViewGroup) {
+    /** Creates a node with [factory] and makes it the node being composed. */
+    fun createNode(factory: (Context) -> ViewGroup) {
         startNode(factory(context))
     }
 
-    /** Uses the existing node (Compose's useNode, under a shortened name): there is none, each pass builds its views anew. */
-    fun z() {
+    /** Uses the existing node: there is none, each pass builds its views anew. */
+    fun useNode() {
     }
 
     /** The value a node update remembered here: none, nothing is reused. */

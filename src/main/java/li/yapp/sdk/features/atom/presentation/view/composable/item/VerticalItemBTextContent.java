@@ -66,13 +66,13 @@ public final class VerticalItemBTextContent extends Lambda implements Function2 
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // While inserting, a new layout node is created; on recomposition the existing node is
             // reused instead.
             if (composer.getInserting()) {
-                composer.f(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.z();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());

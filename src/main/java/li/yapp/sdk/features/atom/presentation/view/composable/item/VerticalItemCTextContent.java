@@ -65,12 +65,12 @@ public final class VerticalItemCTextContent extends Lambda implements Function2 
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // New node on first insert, reuse of the current node on recomposition.
             if (composer.getInserting()) {
-                composer.f(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.z();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());

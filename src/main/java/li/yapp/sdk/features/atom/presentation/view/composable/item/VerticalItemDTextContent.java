@@ -64,12 +64,12 @@ public final class VerticalItemDTextContent extends Lambda implements Function2 
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // A node is constructed only while inserting; otherwise the current one is reused.
             if (composer.getInserting()) {
-                composer.f(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.z();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());

@@ -63,12 +63,12 @@ public final class VerticalItemETextContent extends Lambda implements Function2 
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // Creates the node while inserting, otherwise reuses it on recomposition.
             if (composer.getInserting()) {
-                composer.f(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.z();
+                composer.useNode();
             }
             Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
