@@ -68,16 +68,16 @@ class YLTabBar(private val activity: FragmentActivity) {
     }
 
     fun draw(navigationItems:List<NavigationItem>, designSetting: ApplicationDesignSettings.TabBar) {
-        val composeActivity = activity.findViewById<View>(R.id.tabbar) as ComposeView
+        val composeView = activity.findViewById<ComposeView>(R.id.tabbar)
         val animationType = designSetting.animationType
 
         // Equal lists mean a redraw with the same items, so the cached routes are kept.
-        val initalize = cachedNavigationItems == navigationItems
+        val sameItems = cachedNavigationItems == navigationItems
         // A changed list after a first draw is treated as a reconfiguration, and the first tab is
         // reloaded.
-        val orientationChange = !initalize && cachedNavigationItems.isNotEmpty()
+        val orientationChange = !sameItems && cachedNavigationItems.isNotEmpty()
 
-        if (!initalize) {
+        if (!sameItems) {
             cachedNavigationItems.clear()
             cachedNavigationItems.addAll(navigationItems)
 
@@ -133,7 +133,7 @@ class YLTabBar(private val activity: FragmentActivity) {
             }
         }
 
-        composeActivity.setContent {
+        composeView.setContent {
             StateFullTabBar(
                 tabItems = tabItems,
                 backgroundColor = Color(designSetting.backgroundColor),
