@@ -2,19 +2,23 @@
 // start, each context with stored events is scheduled for upload.
 package scheduling;
 
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 public final class StartupScheduler {
-    public final kb.l_2 eventStore;
+    public final SQLiteEventStore eventStore;
     public final Scheduler scheduler;
 
-    public StartupScheduler(kb.l_2 eventStore, Scheduler scheduler) {
+    public StartupScheduler(SQLiteEventStore eventStore, Scheduler scheduler) {
         this.eventStore = eventStore;
         this.scheduler = scheduler;
     }
 
+    /** Runs the scheduling alone, as the guard's critical section. */
     public void ensureContextsScheduled() {
-        transport.SynchronizationGuard.runCriticalSection(new app.ui.callbacks.CallbackDispatcher(0, this));
+        synchronized (StartupScheduler.class) {
+            new app.ui.callbacks.CallbackDispatcher(0, this).execute();
+        }
     }
 
     public interface Scheduler {

@@ -49,6 +49,8 @@ public interface Player {
     /** Whether the media plays again from the start when it ends: [REPEAT_MODE_ONE], or not. */
     void setRepeatMode(int repeatMode);
 
+    int getRepeatMode();
+
     float getVolume();
 
     void stop();

@@ -14,7 +14,7 @@ public interface ExoPlayer extends Player {
             this.context = context;
         }
 
-        public n5.m_2 build() {
+        public ExoPlayer build() {
             return new PlainPlayer(context);
         }
     }

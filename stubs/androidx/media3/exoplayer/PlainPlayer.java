@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-final class PlainPlayer implements n5.m_2 {
+final class PlainPlayer implements ExoPlayer {
     private static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -168,6 +168,11 @@ final class PlainPlayer implements n5.m_2 {
     @Override
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
+    }
+
+    @Override
+    public int getRepeatMode() {
+        return repeatMode;
     }
 
     @Override

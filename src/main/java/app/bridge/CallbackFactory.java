@@ -5,17 +5,30 @@ import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
+import androidx.arch.core.util.Function;
+import androidx.media3.common.Bundleable;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Rating;
+import androidx.media3.common.ThumbRating;
+import androidx.media3.common.util.Assertions;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import com.salesforce.marketingcloud.notifications.NotificationManager;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
+import io.reactivex.functions.Action;
+
 import java.util.List;
 
+import app.callback.ContextRowReader;
 import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.R;
 import li.yapp.sdk.support.YLMarketingCloud;
 
-public final class CallbackFactory implements o.a_2, f5.h_2.a_2, kb.l_2.a_2, ug.f_2.a_2, yj.a_2,
+public final class CallbackFactory implements Function, Bundleable.Creator, SQLiteEventStore.Function,
+        LibraryVersionComponent.VersionExtractor<Context>, Action,
         NotificationManager.NotificationChannelIdProvider {
     /**
      * Selects which interface behavior this instance provides; each method branches on it.
@@ -27,23 +40,24 @@ public final class CallbackFactory implements o.a_2, f5.h_2.a_2, kb.l_2.a_2, ug.
     }
 
     @Override
-    public final f5.h_2 d(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 1:
                 // Missing int entries default to -1; the byte array may be null.
-                return new f5.j_2(bundle.getInt(f5.j_2.i, -1), bundle.getInt(f5.j_2.j, -1), bundle.getInt(f5.j_2.k, -1),
-                        bundle.getByteArray(f5.j_2.l));
+                return new ColorInfo(bundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1), bundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1),
+                        bundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1), bundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO));
             default:
                 // The stored int must be 3. The first boolean decides which constructor builds the
                 // result.
-                i5.a_2.b(bundle.getInt(f5.i0_2.d, -1) == 3);
-                return bundle.getBoolean(f5.l0_2.h, false) ? new f5.l0_2(bundle.getBoolean(f5.l0_2.i, false))
-                        : new f5.l0_2();
+                Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 3);
+                return bundle.getBoolean(ThumbRating.FIELD_RATED, false)
+                        ? new ThumbRating(bundle.getBoolean(ThumbRating.FIELD_IS_THUMBS_UP, false))
+                        : new ThumbRating();
         }
     }
 
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         // Falls back to an empty string when no ApplicationInfo is available.
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         if (applicationInfo != null) {
@@ -67,7 +81,7 @@ public final class CallbackFactory implements o.a_2, f5.h_2.a_2, kb.l_2.a_2, ug.
                 // no placeholders, hence the empty arguments.
                 String[] selectionArgs = new String[0];
                 // A SQLiteDatabase goes through the New Relic instrumentation wrapper
-                return (List) kb.l_2.f(!(obj instanceof SQLiteDatabase) ? ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", selectionArgs) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) obj, "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", selectionArgs), new f5.w_2(3));
+                return (List) SQLiteEventStore.tryWithCursor(!(obj instanceof SQLiteDatabase) ? ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", selectionArgs) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) obj, "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", selectionArgs), new ContextRowReader(3));
         }
     }
 

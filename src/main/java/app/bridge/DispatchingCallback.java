@@ -2,10 +2,20 @@ package app.bridge;
 
 import android.os.Bundle;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.PlaybackInfo;
+
+import app.callback.PlaybackListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 
-public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.fragment.app.h0_2, i5.o_2.a_2 {
+public final class DispatchingCallback implements f3.b_2.c_2, DoubleFunction, FragmentResultListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -22,20 +32,20 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
         Object captured = this.target;
         switch (i) {
             case 3:
-                n5.e1_2 state = (n5.e1_2) captured;
-                ((f5.h0_2.c_2) obj).onPlayerErrorChanged(state.f);
+                PlaybackInfo playbackInfo = (PlaybackInfo) captured;
+                ((Player.Listener) obj).onPlayerErrorChanged(playbackInfo.playbackError);
                 return;
             case 4:
-                ((f5.h0_2.c_2) obj).onDeviceInfoChanged((f5.l_2) captured);
+                ((Player.Listener) obj).onDeviceInfoChanged((DeviceInfo) captured);
                 return;
             default:
-                ((o5.b_2) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
         }
     }
 
     @Override
-    public final void a(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 2:
                 kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.target;
@@ -61,11 +71,11 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
     }
 
     @Override
-    public final double g(double d) {
-        x1.n_2 converter = (x1.n_2) this.target;
+    public final double invoke(double d) {
+        Rgb converter = (Rgb) this.target;
         Intrinsics.checkNotNullParameter(converter, "this$0");
-        double clamped = rl.g_2.D(d, converter.e, converter.f);
-        return converter.n.g(clamped);
+        double clamped = RangesKt.coerceIn(d, converter.min, converter.max);
+        return converter.eotfOrig.invoke(clamped);
     }
 
     @Override

@@ -3,33 +3,36 @@ package app.bridge;
 import android.content.Context;
 import android.os.SystemClock;
 
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.util.concurrent.Executor;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsCollector;
 import app.callback.PlaybackListener;
-import events.ListenerRegistry;
 import futures.FutureAdapter;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
-import maps.MapBuilders;
-import media.Flags;
-import media.Playback;
-import observable.CreateObservable;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import reactive.EmitterSource;
-import tuples.KeyValue;
 
 /**
  * The two untyped values mean different things per interface method; each method casts them to the
  * types it needs.
  */
-public final class MultiTaskRunnable implements FutureAdapter.Resolver, ListenerRegistry.Event,
-		ListenerRegistry.IterationFinished, EmitterSource {
+public final class MultiTaskRunnable implements FutureAdapter.Resolver, ListenerSet.Event,
+		ListenerSet.IterationFinishedEvent, ObservableOnSubscribe<Object> {
 
 	public final Object first;
 	public final Object second;
@@ -53,7 +56,7 @@ public final class MultiTaskRunnable implements FutureAdapter.Resolver, Listener
 	}
 
 	@Override
-	public void fetchRequest(CreateObservable.Emitter sinkme) {
+	public void subscribe(ObservableEmitter<Object> sinkme) {
 		Request.Builder builder = (Request.Builder) first;
 		RequestCacheObservable _this = (RequestCacheObservable) second;
 		/*
@@ -84,14 +87,14 @@ public final class MultiTaskRunnable implements FutureAdapter.Resolver, Listener
 		} catch (java.lang.Exception e) {
 			sinkme.onError(e);
 			NewRelic.recordHandledException(e,
-					MapBuilders.mapOf(new KeyValue<>("errorNo", "202311-79"), new KeyValue<>("data", request)));
+					MapsKt.mapOf(new Pair<>("errorNo", "202311-79"), new Pair<>("data", request)));
 		}
 	}
 
 	@Override
-	public void dispatchEvent(Object listener, Flags eventLists) {
+	public void invoke(Object listener, FlagSet eventLists) {
 		AnalyticsCollector _this = (AnalyticsCollector) first;
-		Playback event = (Playback) second;
+		Player event = (Player) second;
 		((PlaybackListener) listener).onEvents(event, new PlaybackListener.EventBatch(eventLists, _this.eventTimes));
 	}
 

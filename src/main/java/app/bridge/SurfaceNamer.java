@@ -1,20 +1,21 @@
 package app.bridge;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.callback.PlaybackListener;
-import events.ListenerRegistry;
 import futures.FutureAdapter;
-import media.VideoDimensions;
 
 /**
  * Stores an attached completer in a shared reference, or forwards a listener event selected by {@code kind}.
  */
-public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerRegistry.Event {
+public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerSet.Event {
 
 	/**
 	 * kind picks how invoke() reads baseName, so baseName holds a String for attachCompleter and a
-	 * VideoDimensions for every kind except 1.
+	 * VideoSize for every kind except 1.
 	 */
 	public final int kind;
 	public final Object surfaceRef;
@@ -46,7 +47,7 @@ public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerRegis
 				}
 			default:
 				{
-					VideoDimensions size = (VideoDimensions) baseName;
+					VideoSize size = (VideoSize) baseName;
 					((PlaybackListener) listener).onVideoSizeChanged(size);
 					break;
 				}

@@ -2,6 +2,9 @@ package app.callback;
 
 import android.media.metrics.LogSessionId;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class AudioSessionHolder {
     public final SessionIdWrapper sessionIdWrapper;
 
@@ -11,7 +14,7 @@ public final class AudioSessionHolder {
      */
     public AudioSessionHolder() {
         this((SessionIdWrapper) null);
-        i5.a_2.d(i5.c0_2.a < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public AudioSessionHolder(LogSessionId logSessionId) {
@@ -41,7 +44,7 @@ public final class AudioSessionHolder {
 
     // LogSessionId only exists from API 31 on, so the wrapper is touched only there.
     static {
-        if (i5.c0_2.a < 31) {
+        if (Util.SDK_INT < 31) {
             new AudioSessionHolder();
         } else {
             int unsetId = SessionIdWrapper.UNSET_ID;

@@ -1,9 +1,13 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+
+import io.reactivex.functions.Action;
+
 import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.features.telretor.YLBioViewModel;
 
-public final class BioCallbackRunnable implements i5.o_2.a_2, yj.a_2 {
+public final class BioCallbackRunnable implements ListenerSet.Event, Action {
     public final boolean isOnline;
     public final Object owner;
 

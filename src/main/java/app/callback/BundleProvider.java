@@ -1,8 +1,16 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.LibraryVersion;
+
 import java.util.Set;
 
-public final class BundleProvider implements i5.o_2.a_2, eg.g_2 {
+public final class BundleProvider implements ListenerSet.Event, ComponentFactory {
 
     public BundleProvider(PlaybackListener.EventInfo eventInfo, int i) {
     }
@@ -11,24 +19,24 @@ public final class BundleProvider implements i5.o_2.a_2, eg.g_2 {
     }
 
     @Override
-    public Object i(eg.w_2 container) {
-        // components holds every ug.d_2 the container provides. It is handed to the new ug.b_2.
-        Set components = container.d(ug.d_2.class);
+    public Object create(ComponentContainer container) {
+        // components holds every LibraryVersion the container provides. It is handed to the new publisher.
+        Set components = container.setOf(LibraryVersion.class);
         // Lazily creates the shared instance with double-checked locking.
-        ug.c_2 instance = ug.c_2.b;
+        GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.INSTANCE;
         if (instance == null) {
-            synchronized (ug.c_2.class) {
+            synchronized (GlobalLibraryVersionRegistrar.class) {
                 // Read again under the lock, since another thread may have set the instance after
                 // the first check.
-                instance = ug.c_2.b;
+                instance = GlobalLibraryVersionRegistrar.INSTANCE;
                 if (instance == null) {
-                    instance = new ug.c_2();
-                    ug.c_2.b = instance;
+                    instance = new GlobalLibraryVersionRegistrar();
+                    GlobalLibraryVersionRegistrar.INSTANCE = instance;
                 }
             }
         }
-        // Each call returns a new ug.b_2, but all of them share the one ug.c_2.
-        return new ug.b_2(components, instance);
+        // Each call returns a new publisher, but all of them share the one registrar.
+        return new DefaultUserAgentPublisher(components, instance);
     }
 
     @Override

@@ -1,7 +1,15 @@
 package app.callback;
 
-import hf.m0_2;
-import hf.n0_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TextTrackInfo;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo;
+
+import com.google.common.collect.ImmutableList;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Date;
 
@@ -9,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.features.coupon.data.YLCouponDetailRepository;
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON;
 
-public final class CouponFeedTask implements i5.o_2.a_2, a6.h_2.g_2.a_2, uj.t_2 {
+public final class CouponFeedTask implements ListenerSet.Event, TrackInfo.Factory, SingleOnSubscribe<Object> {
     public final Object first;
     public final Object second;
 
@@ -19,7 +27,7 @@ public final class CouponFeedTask implements i5.o_2.a_2, a6.h_2.g_2.a_2, uj.t_2 
     }
 
     @Override
-    public final void b(hk.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Object> emitter) {
         YLCouponDetailJSON.Feed feed = (YLCouponDetailJSON.Feed) this.first;
         YLCouponDetailRepository repository = (YLCouponDetailRepository) this.second;
         YLCouponDetailRepository.Companion companion = YLCouponDetailRepository.Companion;
@@ -30,26 +38,24 @@ public final class CouponFeedTask implements i5.o_2.a_2, a6.h_2.g_2.a_2, uj.t_2 
         // An empty id is treated as missing, like a null date. Either one fails the emitter
         // instead of building a coupon.
         if (id.length() == 0 || updated == null) {
-            emitter.a(new NullPointerException("feed.id または feed.updated が null"));
+            emitter.onError(new NullPointerException("feed.id または feed.updated が null"));
             return;
         }
         // updated is passed separately because it has just been checked non-null.
-        emitter.b(repository.couponBuilder.buildCoupon(feed, updated));
+        emitter.onSuccess(repository.couponBuilder.buildCoupon(feed, updated));
     }
 
     @Override
-    public final n0_2 a(int i, f5.n0_2 group, int[] supports) {
-        a6.h_2.c_2 parameters = (a6.h_2.c_2) this.first;
+    public final ImmutableList create(int rendererIndex, TrackGroup group, int[] supports) {
+        Parameters parameters = (Parameters) this.first;
         String str = (String) this.second;
-        m0_2<Integer> ordering = a6.h_2.j;
-        hf.v_2.b_2 empty = hf.v_2.e;
-        hf.v_2.a_2 builder = new hf.v_2.a_2<>();
-        // There is one entry for each index below group.d, and index i2 is paired with
+        ImmutableList.Builder builder = ImmutableList.builder();
+        // There is one entry for each index below group.length, and index i2 is paired with
         // supports[i2]. A shorter supports array throws ArrayIndexOutOfBoundsException.
-        for (int i2 = 0; i2 < group.d; i2++) {
-            builder.b(new a6.h_2.f_2(i, group, i2, parameters, supports[i2], str));
+        for (int i2 = 0; i2 < group.length; i2++) {
+            builder.add(new TextTrackInfo(rendererIndex, group, i2, parameters, supports[i2], str));
         }
-        return builder.e();
+        return builder.build();
     }
 
     @Override

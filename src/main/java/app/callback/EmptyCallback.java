@@ -1,10 +1,14 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 /**
  * The constructor arguments are discarded. invoke only throws when the listener is null.
  */
-public final class EmptyCallback implements i5.o_2.a_2 {
-    public EmptyCallback(PlaybackListener.EventInfo eventInfo, w5.q_2 loadInfo, w5.t_2 loadData) {
+public final class EmptyCallback implements ListenerSet.Event {
+    public EmptyCallback(PlaybackListener.EventInfo eventInfo, LoadEventInfo loadInfo, MediaLoadData loadData) {
     }
 
     @Override

@@ -2,16 +2,21 @@ package app.callback;
 
 import android.database.Cursor;
 
-import java.util.Collections;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.List;
 
 /** Reads the event store's event rows into persisted events of one context. */
-public final class EventRowReader implements kb.l_2.a_2 {
-    private final kb.l_2 store;
-    private final List<kb.h_2> events;
-    private final fb.k_2 context;
+public final class EventRowReader implements SQLiteEventStore.Function {
+    private final SQLiteEventStore store;
+    private final List<PersistedEvent> events;
+    private final TransportContext context;
 
-    public EventRowReader(kb.l_2 store, List<kb.h_2> events, fb.k_2 context) {
+    public EventRowReader(SQLiteEventStore store, List<PersistedEvent> events, TransportContext context) {
         this.store = store;
         this.events = events;
         this.context = context;
@@ -22,8 +27,13 @@ public final class EventRowReader implements kb.l_2.a_2 {
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            fb.a_2 event = new fb.a_2(cursor.getString(1), cursor.getLong(2), cursor.getBlob(5), Collections.emptyMap());
-            events.add(new kb.b_2(cursor.getLong(0), context, event));
+            EventInternal event = EventInternal.builder()
+                    .setTransportName(cursor.getString(1))
+                    .setEventMillis(cursor.getLong(2))
+                    .setUptimeMillis(cursor.getLong(3))
+                    .setEncodedPayload(new EncodedPayload(SQLiteEventStore.PROTOBUF_ENCODING, cursor.getBlob(5)))
+                    .build();
+            events.add(PersistedEvent.create(cursor.getLong(0), context, event));
         }
         return null;
     }

@@ -5,8 +5,19 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.common.util.ListenerSet;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +35,7 @@ import li.yapp.sdk.model.gson.fragmented.YLBioJSON;
 
 import app.bridge.MetadataCollector;
 
-public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_2, yj.c_2, YLNetworkUtil.OnDownloadPDF {
+public final class FragmentCallback implements ListenerSet.Event, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Consumer, YLNetworkUtil.OnDownloadPDF {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -51,9 +62,9 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
                 // Drop a dialog that is still showing before adding the new one.
                 Fragment existing = supportFragmentManager.findFragmentByTag("bio-callback-dialog");
                 if (existing != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.f(existing);
-                    transaction.d();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove(existing);
+                    transaction.commit();
                 }
                 // The same tag is used to find and to show the dialog, so the old one is removed
                 // before the new one is added.
@@ -64,26 +75,25 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
 
     @Override
     public final Object apply(Object obj) {
-        kb.l_2 store = (kb.l_2) this.first;
-        fb.k_2 eventContext = (fb.k_2) this.second;
+        SQLiteEventStore store = (SQLiteEventStore) this.first;
+        TransportContext eventContext = (TransportContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        cb.b_2 encoding = kb.l_2.h;
         store.getClass();
         ArrayList arrayList = new ArrayList();
-        Long contextId = kb.l_2.c(database, eventContext);
+        Long contextId = SQLiteEventStore.getTransportContextId(database, eventContext);
         // With no context row the event list stays empty. The metadata query still runs with an
         // empty IN list, which SQLite accepts and matches nothing.
         if (contextId != null) {
-            // The number of event rows read is capped by store.g.c(), passed as the query's LIMIT.
-            String limit = String.valueOf(store.g.c());
-            kb.l_2.f(SQLiteInstrumentation.query(database, "events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, limit), new EventRowReader(store, arrayList, eventContext));
+            // The number of event rows read is capped by the store's load batch size, passed as the query's LIMIT.
+            String limit = String.valueOf(store.config.getLoadBatchSize());
+            SQLiteEventStore.tryWithCursor(SQLiteInstrumentation.query(database, "events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, limit), new EventRowReader(store, arrayList, eventContext));
         }
         HashMap map = new HashMap();
         // For events with ids 3, 7 and 9 this builds "event_id IN (3,7,9)", with commas only
         // between ids.
         StringBuilder selection = new StringBuilder("event_id IN (");
         for (int i = 0; i < arrayList.size(); i++) {
-            selection.append(((kb.h_2) arrayList.get(i)).b());
+            selection.append(((PersistedEvent) arrayList.get(i)).getId());
             if (i < arrayList.size() - 1) {
                 selection.append(',');
             }
@@ -91,20 +101,20 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
         selection.append(')');
         // map is filled from the metadata rows. Its values are read below as sets keyed by event
         // id.
-        kb.l_2.f(SQLiteInstrumentation.query(database, "event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null, null, null, null), new MetadataCollector(4, map));
+        SQLiteEventStore.tryWithCursor(SQLiteInstrumentation.query(database, "event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null, null, null, null), new MetadataCollector(4, map));
         ListIterator listIterator = arrayList.listIterator();
         while (listIterator.hasNext()) {
-            kb.h_2 event = (kb.h_2) listIterator.next();
+            PersistedEvent event = (PersistedEvent) listIterator.next();
             // Events with no metadata are left as read. The others are replaced in place, through
             // the list iterator, with a copy that carries each name and value pair.
-            if (map.containsKey(event.b())) {
-                fb.a_2.a_3 builder = event.a().i();
-                Iterator it = ((Set) map.get(event.b())).iterator();
+            if (map.containsKey(event.getId())) {
+                EventInternal.Builder builder = event.getEvent().toBuilder();
+                Iterator it = ((Set) map.get(event.getId())).iterator();
                 while (it.hasNext()) {
-                    kb.l_2.b_2 metadata = (kb.l_2.b_2) it.next();
-                    builder.a(metadata.a, metadata.b);
+                    SQLiteEventStore.Metadata metadata = (SQLiteEventStore.Metadata) it.next();
+                    builder.addMetadata(metadata.key, metadata.value);
                 }
-                listIterator.set(new kb.b_2(event.b(), event.c(), builder.b()));
+                listIterator.set(PersistedEvent.create(event.getId(), event.getTransportContext(), builder.build()));
             }
         }
         return arrayList;
@@ -112,7 +122,7 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
 
     @Override
     public final Object execute() {
-        return ((jb.i_2) this.first).c.G((fb.k_2) this.second);
+        return ((Uploader) this.first).eventStore.loadBatch((TransportContext) this.second);
     }
 
     @Override
@@ -134,12 +144,12 @@ public final class FragmentCallback implements i5.o_2.a_2, lb.b_2.a_2, kb.l_2.a_
         // Used only in the PDF download role. first and second must be the fragment and the
         // subscriber.
         YLPDFFragment pdfFragment = (YLPDFFragment) this.first;
-        uj.m_2 subscriber = (uj.m_2) this.second;
+        ObservableEmitter subscriber = (ObservableEmitter) this.second;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
         Intrinsics.checkNotNullParameter(file, "file");
         pdfFragment.pdfFile = file;
         String path = "file://" + file.getPath();
-        ((gk.c_2.a_2) subscriber).c(path);
+        subscriber.onNext(path);
     }
 }

@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class IndexedCallback implements i5.o_2.a_2 {
+import androidx.media3.common.util.ListenerSet;
+
+public final class IndexedCallback implements ListenerSet.Event {
     public final int kind;
 
     public IndexedCallback(int i, PlaybackListener.EventInfo eventInfo, boolean z) {

@@ -1,6 +1,11 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+
 import com.newrelic.agent.android.NewRelic;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 
@@ -9,7 +14,7 @@ import li.yapp.sdk.core.data.datastore.YLBigBangLocalDataSource;
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON;
 import li.yapp.sdk.model.gson.fragmented.YLFederation;
 
-public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
+public final class KarteIdSaver implements ListenerSet.Event, CompletableOnSubscribe {
     public final Object first;
     public final Object second;
 
@@ -19,7 +24,7 @@ public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
     }
 
     @Override
-    public final void c(dk.a_2.a_3 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         YLBootstrapJSON bootstrapJson = (YLBootstrapJSON) this.first;
         YLBigBangLocalDataSource localDataSource = (YLBigBangLocalDataSource) this.second;
         YLBigBangLocalDataSource.Companion companion = YLBigBangLocalDataSource.Companion;
@@ -41,15 +46,15 @@ public final class KarteIdSaver implements i5.o_2.a_2, uj.c_2 {
                 karteFederations.size();
                 localDataSource.preferences.setKarteId(((YLFederation) karteFederations.get(0)).getId());
             }
-            emitter.a();
+            emitter.onComplete();
         } catch (Throwable throwable) {
-            emitter.b(throwable);
+            emitter.onError(throwable);
             NewRelic.recordHandledException(throwable, kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("errorNo", "202311-68"), new kotlin.Pair<>("data", bootstrapJson)));
         }
     }
 
     /**
-     * In this role second is cast to f5.f0_2, while c casts it to YLBigBangLocalDataSource. An
+     * In this role second is cast to PlaybackException, while subscribe casts it to YLBigBangLocalDataSource. An
      * instance built for one role throws ClassCastException in the other.
      */
     @Override

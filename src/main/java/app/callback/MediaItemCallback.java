@@ -1,11 +1,15 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import java.io.IOException;
 
-public final class MediaItemCallback implements i5.o_2.a_2 {
-    public final w5.t_2 loadData;
+public final class MediaItemCallback implements ListenerSet.Event {
+    public final MediaLoadData loadData;
 
-    public MediaItemCallback(PlaybackListener.EventInfo eventInfo, w5.q_2 loadInfo, w5.t_2 loadData, IOException exception, boolean flag) {
+    public MediaItemCallback(PlaybackListener.EventInfo eventInfo, LoadEventInfo loadInfo, MediaLoadData loadData, IOException exception, boolean flag) {
         this.loadData = loadData;
     }
 

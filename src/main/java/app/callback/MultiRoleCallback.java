@@ -7,12 +7,21 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.salesforce.marketingcloud.UrlHandler;
 
+import androidx.arch.core.util.Function;
+import androidx.media3.common.Bundleable;
+import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
-import f5.m0_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.BundleUtil;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import hf.n0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Random;
@@ -26,7 +35,8 @@ import li.yapp.sdk.support.YLMarketingCloud;
  * One object serves several callback roles. kind picks the result in apply and is passed as the
  * discontinuity reason in invoke.
  */
-public final class MultiRoleCallback implements i5.o_2.a_2, o.a_2, f5.h_2.a_2, i5.o_2.b_2, t5.r_2.f_2, ug.f_2.a_2, UrlHandler {
+public final class MultiRoleCallback implements ListenerSet.Event, Function, Bundleable.Creator, ListenerSet.IterationFinishedEvent, MediaCodecUtil.ScoreProvider,
+        LibraryVersionComponent.VersionExtractor<Context>, UrlHandler {
     public final int kind;
 
     public MultiRoleCallback(int i) {
@@ -39,38 +49,37 @@ public final class MultiRoleCallback implements i5.o_2.a_2, o.a_2, f5.h_2.a_2, i
 
     // Ranks software codecs first and pushes the raw MTK audio decoder last before API 26.
     @Override
-    public int c(Object obj) {
-        t5.n_2 codecInfo = (t5.n_2) obj;
-        Pattern pattern = t5.r_2.a;
-        String str = codecInfo.a;
+    public int getScore(Object obj) {
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
+        String str = codecInfo.name;
         if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
             return 1;
         }
         // Below API 26 the raw MTK decoder scores -1, so it ranks after every codec scoring 0.
         // From API 26 on, it scores 0 like any other codec.
-        return (i5.c0_2.a >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+        return (Util.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
     }
 
     @Override
-    public f5.h_2 d(Bundle bundle) {
-        m0_2 instance = m0_2.d;
-        n0_2 firstItems = m0_2.a(m0_2.d_2.j0, a0.c_2.G(bundle, m0_2.e));
-        n0_2 secondItems = m0_2.a(m0_2.b_2.p, a0.c_2.G(bundle, m0_2.f));
-        int[] indices = bundle.getIntArray(m0_2.g);
+    public Bundleable fromBundle(Bundle bundle) {
+        ImmutableList windows = Timeline.fromBundleListRetriever(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_WINDOWS));
+        ImmutableList periods = Timeline.fromBundleListRetriever(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_PERIODS));
+        int[] indices = bundle.getIntArray(Timeline.FIELD_SHUFFLED_WINDOW_INDICES);
         if (indices == null) {
             // Without stored indices, fall back to the identity order.
-            int size = firstItems.g;
-            // The length comes from firstItems.g, so a size of 3 gives {0, 1, 2}.
+            int size = windows.size();
+            // The length comes from windows.size(), so a size of 3 gives {0, 1, 2}.
             indices = new int[size];
             for (int i = 0; i < size; i++) {
                 indices[i] = i;
             }
         }
-        return new m0_2.c_2(firstItems, secondItems, indices);
+        return new Timeline.RemotableTimeline(windows, periods, indices);
     }
 
     @Override
-    public String a(Context context) {
+    public String extract(Context context) {
         String str;
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // With no application info the result is an empty string, not null.
@@ -98,7 +107,7 @@ public final class MultiRoleCallback implements i5.o_2.a_2, o.a_2, f5.h_2.a_2, i
     }
 
     @Override
-    public final void f(Object obj, f5.o_2 flags) {
+    public final void invoke(Object obj, FlagSet flags) {
         PlaybackListener listener = (PlaybackListener) obj;
     }
 

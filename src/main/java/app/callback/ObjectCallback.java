@@ -1,9 +1,11 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * value is stored but not read. Both branches only call getClass, which throws on a null listener.
  */
-public final class ObjectCallback implements i5.o_2.a_2 {
+public final class ObjectCallback implements ListenerSet.Event {
     public final int kind;
     public final Object value;
 

@@ -1,7 +1,11 @@
 package app.callback;
 
+import androidx.media3.common.FlagSet;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 /**
  * Told of a player's events, each with when and where in the media it happened. Every method
@@ -19,23 +23,23 @@ public interface PlaybackListener {
     }
 
     /** The media being loaded changed what it delivers. */
-    default void d(w5.t_2 loadData) {
+    default void d(MediaLoadData loadData) {
     }
 
     /** A decoder was enabled, with its counters. */
-    default void b(n5.f_2 decoderCounters) {
+    default void b(DecoderCounters decoderCounters) {
     }
 
     /** The player's events of one iteration, with when each happened. */
-    default void onEvents(media.Playback player, EventBatch events) {
+    default void onEvents(Player player, EventBatch events) {
     }
 
     /** The kinds of events sent together and when each happened. */
     final class EventBatch {
-        public final media.Flags flags;
+        public final FlagSet flags;
         public final android.util.SparseArray<EventInfo> eventTimes;
 
-        public EventBatch(media.Flags flags, android.util.SparseArray<EventInfo> eventTimes) {
+        public EventBatch(FlagSet flags, android.util.SparseArray<EventInfo> eventTimes) {
             this.flags = flags;
             this.eventTimes = eventTimes;
         }

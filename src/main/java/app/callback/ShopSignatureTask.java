@@ -2,7 +2,14 @@ package app.callback;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
+
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +18,7 @@ import li.yapp.sdk.features.shop.data.api.YLShopJSON;
 
 import app.ui.callbacks.CursorFunction;
 
-public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
+public final class ShopSignatureTask implements ListenerSet.Event, SQLiteEventStore.Function, MaybeOnSubscribe<Object> {
     public final Object first;
     public final Object second;
 
@@ -21,7 +28,7 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
     }
 
     @Override
-    public final void a(fk.c_2.a_2 emitter) {
+    public final void subscribe(MaybeEmitter<Object> emitter) {
         YLShopRemoteDataSource remoteDataSource = (YLShopRemoteDataSource) this.first;
         YLShopJSON shopJson = (YLShopJSON) this.second;
         YLShopRemoteDataSource.Companion companion = YLShopRemoteDataSource.Companion;
@@ -36,9 +43,9 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
             shopJson.signature();
             if (!Intrinsics.areEqual(cachedJson.signature(), shopJson.signature())) {
                 remoteDataSource.cachedJson = shopJson;
-                emitter.b(shopJson);
+                emitter.onSuccess(shopJson);
             } else {
-                emitter.a();
+                emitter.onComplete();
             }
             unit = Unit.INSTANCE;
         }
@@ -46,28 +53,27 @@ public final class ShopSignatureTask implements i5.o_2.a_2, kb.l_2.a_2, uj.i_2 {
         // emitted.
         if (unit == null) {
             remoteDataSource.cachedJson = shopJson;
-            emitter.b(shopJson);
+            emitter.onSuccess(shopJson);
         }
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Here first and second are cast to the store types, unlike in a. Each instance fits only
+        // Here first and second are cast to the store types, unlike in subscribe. Each instance fits only
         // one role.
-        kb.l_2 store = (kb.l_2) this.first;
-        fb.k_2 eventContext = (fb.k_2) this.second;
+        SQLiteEventStore store = (SQLiteEventStore) this.first;
+        TransportContext eventContext = (TransportContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        cb.b_2 encoding = kb.l_2.h;
         store.getClass();
-        Long contextId = kb.l_2.c(database, eventContext);
+        Long contextId = SQLiteEventStore.getTransportContextId(database, eventContext);
         // With no context row no events can match, so false is returned without querying events.
         if (contextId == null) {
             return Boolean.FALSE;
         }
-        SQLiteDatabase storeDatabase = store.b();
+        SQLiteDatabase storeDatabase = store.getDb();
         String[] args = {contextId.toString()};
         // LIMIT 1 is enough because only whether a row exists matters.
-        return (Boolean) kb.l_2.f(SQLiteInstrumentation.rawQuery(storeDatabase, "SELECT 1 FROM events WHERE context_id = ? LIMIT 1", args), new CursorFunction());
+        return (Boolean) SQLiteEventStore.tryWithCursor(SQLiteInstrumentation.rawQuery(storeDatabase, "SELECT 1 FROM events WHERE context_id = ? LIMIT 1", args), new CursorFunction());
     }
 
     @Override

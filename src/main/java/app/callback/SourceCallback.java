@@ -1,10 +1,13 @@
 package app.callback;
 
-public final class SourceCallback implements i5.o_2.a_2 {
-    public final int kind;
-    public final n5.f_2 source;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderCounters;
 
-    public SourceCallback(int i, n5.f_2 source, PlaybackListener.EventInfo eventInfo) {
+public final class SourceCallback implements ListenerSet.Event {
+    public final int kind;
+    public final DecoderCounters source;
+
+    public SourceCallback(int i, DecoderCounters source, PlaybackListener.EventInfo eventInfo) {
         this.kind = i;
         this.source = source;
     }

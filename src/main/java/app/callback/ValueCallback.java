@@ -1,9 +1,11 @@
 package app.callback;
 
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * invoke does not read value. It only calls getClass, which throws on a null listener.
  */
-public final class ValueCallback implements i5.o_2.a_2 {
+public final class ValueCallback implements ListenerSet.Event {
     public final Object value;
 
     public ValueCallback(PlaybackListener.EventInfo eventInfo, Object obj, long j2) {

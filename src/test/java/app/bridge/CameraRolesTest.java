@@ -160,25 +160,25 @@ public class CameraRolesTest {
         var got = new ArrayList<Object>();
         var listener = new PlaybackListener() {
             public void onVideoSizeChanged(VideoSize v) { got.add(v); }
-            public void onEvents(media.Playback p, EventBatch b) { got.add(b.flags); got.add(b.eventTimes); }
+            public void onEvents(Player p, EventBatch b) { got.add(b.flags); got.add(b.eventTimes); }
         };
-        var player = new f5.h0_2.c_2() {
+        var player = new Player.Listener() {
             public void onPlayerErrorChanged(PlaybackException e) { got.add(e); }
             public void onDeviceInfoChanged(DeviceInfo d) { got.add(d); }
         };
-        var video = new media.VideoDimensions();
+        var video = new VideoSize();
         var events = new analytics.AnalyticsCollector();
-        var flags = new media.Flags(Set.of(1));
+        var flags = new FlagSet(Set.of(1));
         var error = new PlaybackException("e", null, 1000);
-        var device = new f5.l_2();
+        var device = new DeviceInfo();
         var bundle = new Bundle();
         new SurfaceNamer(1, null, video).invoke(listener);
         new SurfaceNamer(0, null, video).invoke(listener);
         new MultiTaskRunnable(events, null).invoke(listener);
-        new MultiTaskRunnable(events, null).dispatchEvent(listener, flags);
-        new DispatchingCallback(3, new n5.e1_2(error)).invoke(player);
+        new MultiTaskRunnable(events, null).invoke(listener, flags);
+        new DispatchingCallback(3, new androidx.media3.exoplayer.PlaybackInfo(error, null)).invoke(player);
         new DispatchingCallback(4, device).invoke(player);
-        new DispatchingCallback(2, (Function2<String, Bundle, ?>) (k, b) -> got.add(k) & got.add(b)).a(bundle, "key");
+        new DispatchingCallback(2, (Function2<String, Bundle, ?>) (k, b) -> got.add(k) & got.add(b)).onFragmentResult("key", bundle);
         assertEquals(List.of(video, flags, events.eventTimes, error, device, "key", bundle), got);
         var completer = new java.util.concurrent.atomic.AtomicReference<futures.FutureAdapter.Completer>();
         futures.FutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
@@ -188,17 +188,17 @@ public class CameraRolesTest {
     @Test
     public void factoriesReadBundlesClampAndLog() {
         var bundle = new Bundle();
-        bundle.putInt(f5.j_2.k, 6);
-        var color = (f5.j_2) new CallbackFactory(1).d(bundle);
+        bundle.putInt(ColorInfo.FIELD_COLOR_TRANSFER, 6);
+        var color = (ColorInfo) new CallbackFactory(1).fromBundle(bundle);
         assertTrue(color.colorTransfer == 6 && color.colorSpace == -1);
-        assertThrows(IllegalArgumentException.class, () -> new CallbackFactory(0).d(bundle));
-        bundle.putInt(f5.i0_2.d, 3);
-        assertFalse(((f5.l0_2) new CallbackFactory(0).d(bundle)).rated);
-        bundle.putBoolean(f5.l0_2.h, true);
-        bundle.putBoolean(f5.l0_2.i, true);
-        assertTrue(((f5.l0_2) new CallbackFactory(0).d(bundle)).isThumbsUp);
-        var space = new x1.n_2(0f, 1f, x -> x * 2);
-        assertTrue(space.o.g(3) == 2 && space.o.g(0.25) == 0.5);
+        assertThrows(IllegalArgumentException.class, () -> new CallbackFactory(0).fromBundle(bundle));
+        bundle.putInt(Rating.FIELD_RATING_TYPE, 3);
+        assertFalse(((ThumbRating) new CallbackFactory(0).fromBundle(bundle)).rated);
+        bundle.putBoolean(ThumbRating.FIELD_RATED, true);
+        bundle.putBoolean(ThumbRating.FIELD_IS_THUMBS_UP, true);
+        assertTrue(((ThumbRating) new CallbackFactory(0).fromBundle(bundle)).isThumbsUp);
+        var space = new androidx.compose.ui.graphics.colorspace.Rgb(0f, 1f, x -> x * 2);
+        assertTrue(space.eotfFunc.invoke(3) == 2 && space.eotfFunc.invoke(0.25) == 0.5);
         assertTrue(Logger.isLoggable(Log.DEBUG, "T") && !Logger.isLoggable(Log.VERBOSE, "T"));
     }
 

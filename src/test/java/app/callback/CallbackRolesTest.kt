@@ -6,6 +6,11 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.gms.tasks.Tasks
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import io.reactivex.Maybe
@@ -123,7 +128,7 @@ class CallbackRolesTest {
     fun downloadedPdfIsKeptAndToldAsAFileUrl() {
         val fragment = YLPDFFragment()
         val file = File("/tmp/menu.pdf")
-        val urls = Observable.create<Any> { FragmentCallback(0, fragment, gk.c_2.a_2(it)).onDownload(file) }.take(1).blockingFirst()
+        val urls = Observable.create<Any> { FragmentCallback(0, fragment, it).onDownload(file) }.take(1).blockingFirst()
         assertEquals("file:///tmp/menu.pdf", urls)
         assertSame(file, fragment.pdfFile)
     }
@@ -131,8 +136,8 @@ class CallbackRolesTest {
     @Test
     fun eventStoreReadsAContextsEventsWithTheirMetadataUpToTheBatchSize() {
         val database = SQLiteDatabase.create(null)
-        val store = kb.l_2(database, kb.l_2.Config(2))
-        val context = fb.k_2("backend", 1)
+        val store = SQLiteEventStore(database, EventStoreConfig(2))
+        val context = TransportContext("backend", 1)
         assertFalse(ShopSignatureTask(store, context).apply(database) as Boolean)
         val contextId = database.insert("transport_contexts", null, ContentValues().apply { put("backend_name", "backend"); put("priority", 1) })
         database.insert("transport_contexts", null, ContentValues().apply { put("backend_name", "other"); put("priority", 1) })
@@ -151,10 +156,10 @@ class CallbackRolesTest {
         metadata(a, "k2", "v2")
         assertTrue(ShopSignatureTask(store, context).apply(database) as Boolean)
 
-        val events = FragmentCallback(0, jb.i_2(store), context).execute() as List<*>
-        assertEquals(listOf("a", "b"), events.map { (it as kb.h_2).a().transportName })
-        assertEquals(mapOf("k" to "v", "k2" to "v2"), (events[0] as kb.h_2).a().metadata)
-        assertEquals(emptyMap<String, String>(), (events[1] as kb.h_2).a().metadata)
+        val events = FragmentCallback(0, Uploader(store), context).execute() as List<*>
+        assertEquals(listOf("a", "b"), events.map { (it as PersistedEvent).event.transportName })
+        assertEquals(mapOf("k" to "v", "k2" to "v2"), (events[0] as PersistedEvent).event.metadata)
+        assertEquals(emptyMap<String, String>(), (events[1] as PersistedEvent).event.metadata)
         database.close()
     }
 
@@ -164,8 +169,8 @@ class CallbackRolesTest {
         assertEquals(YLMainActivity::class.java.name, intent.component!!.className)
         assertEquals(Uri.parse("https://example.invalid/news"), intent.data)
 
-        SdkRequestTask().onComplete(qd.i_2(Tasks.forResult("token-1")))
-        SdkRequestTask().onComplete(qd.i_2(Tasks.forException<String>(IllegalStateException())))
+        SdkRequestTask().onComplete(Tasks.forResult("token-1"))
+        SdkRequestTask().onComplete(Tasks.forException<String>(IllegalStateException()))
         SFMCSdk.Companion_2.requestSdk { assertEquals("token-1", it.pushToken) }
     }
 }

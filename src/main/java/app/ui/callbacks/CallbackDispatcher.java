@@ -6,7 +6,10 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
@@ -14,13 +17,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.PlaybackInfo;
 import cameraimpl.CameraSurface;
 import cameraimpl.CaptureRequestConfig;
 import cameraimpl.SessionProcessorSurface;
 import cameraimpl.SessionSettings;
 import camerautil.CaptureLatch;
 import androidx.media3.common.Player;
-import exoplayer.PlaybackInfo;
 import exoplayer.PlayerImpl;
 import futures.CallbackFuture;
 import li.yapp.sdk.BaseApplication;
@@ -29,18 +33,14 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.util.YLGsonUtil;
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
 import li.yapp.sdk.model.gson.YLLink;
-import mapping.Mapper;
-import mediacore.ListenerSet;
 import navigation.OpenLinkAction;
-import runtime.TransportContext;
 import scheduling.StartupScheduler;
-import transport.SynchronizationGuard;
 
 /**
  * 여러 콜백 인터페이스를 구현하고, kind 값에 따라 target 에 맞는 동작으로 분기하는 클래스.
  */
 public final class CallbackDispatcher implements
-        Mapper,
+        Function,
         CallbackFuture.Resolver,
         ListenerSet.Event,
         SynchronizationGuard.CriticalSection,

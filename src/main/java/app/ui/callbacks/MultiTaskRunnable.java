@@ -4,6 +4,9 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 import audio.AudioEventListener;
@@ -13,7 +16,6 @@ import cameraimpl.SessionSettings;
 import exoplayer.SourceList;
 import futures.CallbackFuture;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
-import mediacore.MediaUtil;
 import source.MediaSource;
 
 /** kind 값에 따라 target 과 argument 로 작업을 실행하는 Runnable. */
@@ -90,10 +92,10 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                androidx.constraintlayout.motion.widget.x_2 tracker = (androidx.constraintlayout.motion.widget.x_2) target;
+                ViewTransition tracker = (ViewTransition) target;
                 View[]     views = (View[]) argument;
 
-                int setTagKey = tracker.p;
+                int setTagKey = tracker.mSetsTag;
                 // -1 means no key; otherwise each view is tagged with the current
                 // System.nanoTime() value.
                 if (setTagKey != -1) {
@@ -101,7 +103,7 @@ public final class MultiTaskRunnable implements Runnable {
                         view.setTag(setTagKey, Long.valueOf(System.nanoTime()));
                     }
                 }
-                int clearTagKey = tracker.q;
+                int clearTagKey = tracker.mClearsTag;
                 // With a key other than -1 the tag is cleared; after the previous step, the same
                 // key set and cleared leaves null.
                 if (clearTagKey != -1) {
@@ -124,7 +126,7 @@ public final class MultiTaskRunnable implements Runnable {
                 AudioRenderer.EventDispatcher metadata = (AudioRenderer.EventDispatcher) target;
                 String title  = (String) argument;
                 // Read but unused; only the decoder name is forwarded.
-                final int apiLevel = MediaUtil.apiLevel;
+                final int apiLevel = Util.SDK_INT;
                 AudioEventListener codec = metadata.listener;
                 codec.onDecoderReleased(title);
                 return;

@@ -10,16 +10,20 @@ import android.util.Size
 import android.view.View
 import android.widget.ListView
 import androidx.activity.result.ActivityResult
+import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.camera.core.m_2
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.PlaybackInfo
 import androidx.media3.ui.c_2
 import app.bridge.*
 import audio.AudioRenderer
 import cameraimpl.*
 import camerautil.CaptureLatch
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.common.util.concurrent.SettableFuture
 import exoplayer.*
 import com.salesforce.marketingcloud.notifications.NotificationMessage
@@ -119,7 +123,7 @@ class AppRolesTest {
     fun startupSchedulesContextsWithEvents() {
         val db = SQLiteDatabase.create(null)
         val scheduled = mutableListOf<String>()
-        val startup = StartupScheduler(kb.l_2(db, kb.l_2.Config(9))) { c, n -> scheduled += c.backendName + n }
+        val startup = StartupScheduler(SQLiteEventStore(db, EventStoreConfig(9))) { c, n -> scheduled += c.backendName + n }
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'a', 0, null), (2, 'b', 1, null)")
         db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms, uptime_ms, payload) VALUES (2, '', 0, 0, 0), (2, '', 0, 0, 0)")
         startup.ensureContextsScheduled()
@@ -156,7 +160,7 @@ class AppRolesTest {
             override fun onPlaybackParametersChanged(p: PlaybackParameters) { got += p }
             override fun onMediaMetadataChanged(m: MediaMetadata) { got += m }
         }
-        val info = PlaybackInfo(PlaybackParameters(2f))
+        val info = PlaybackInfo(null, PlaybackParameters(2f))
         val player = PlayerImpl()
         val id = source.MediaSource.PeriodId(0)
         val forwarder = SourceList.EventForwarder(SourceList { i, p -> got += i; got += p })
@@ -170,10 +174,10 @@ class AppRolesTest {
         assertThrows(NullPointerException::class.java) { MultiTaskRunnable(5, forwarder, android.util.Pair(null, id)).run() }
         val view = View(app)
         val key = R.id.content_fragment
-        val transition = androidx.constraintlayout.motion.widget.x_2().apply { p = key }
+        val transition = ViewTransition().apply { mSetsTag = key }
         MultiTaskRunnable(4, transition, arrayOf(view)).run()
         assertTrue(view.getTag(key) is Long)
-        transition.q = key
+        transition.mClearsTag = key
         MultiTaskRunnable(4, transition, arrayOf(view)).run()
         assertNull(view.getTag(key))
     }
@@ -191,6 +195,6 @@ class AppRolesTest {
         RunnableTask(2, view).run()
         assertEquals(7L, view.shownPosition)
         assertThrows(NullPointerException::class.java) { RunnableTask(3, view).run() }
-        assertEquals("34", CallbackFactory(0).a(app))
+        assertEquals("34", CallbackFactory(0).extract(app))
     }
 }

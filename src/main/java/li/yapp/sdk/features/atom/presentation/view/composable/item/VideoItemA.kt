@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.block.ui.exoPlayerRetainCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,6 @@ import kotlinx.coroutines.awaitCancellation
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
-import n5.m_2
 
 /**
  * A video: its player is taken from [pool] while the item is composed and given back after. While
@@ -31,7 +31,7 @@ import n5.m_2
 @Composable
 fun VideoItemA(blueprint: VideoItemAViewBlueprint, pool: ExoPlayerInstancePool, mediator: VideoPlayerMediator, paused: State<Boolean>) {
     val context = Composer.requireCurrent().context
-    val playerState = remember { mutableStateOf<m_2?>(null) }
+    val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
     LaunchedEffect(blueprint.videoUri) {
         try {
             exoPlayerRetainCoroutine(playerState, pool, context, blueprint.videoUri, blueprint.enableRepeat)

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import kotlin.Unit;
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
@@ -10,9 +12,9 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMe
 public final class VideoItemAVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoPlayerMediator $mediator;
     public final VideoItemAViewBlueprint $blueprint;
-    public final n5.m_2 $exoPlayer;
+    public final ExoPlayer $exoPlayer;
 
-    public VideoItemAVisibilityHandler(VideoPlayerMediator videoPlayerMediator, VideoItemAViewBlueprint videoItemAViewBlueprint, n5.m_2 exoPlayer) {
+    public VideoItemAVisibilityHandler(VideoPlayerMediator videoPlayerMediator, VideoItemAViewBlueprint videoItemAViewBlueprint, ExoPlayer exoPlayer) {
         super(1);
         this.$mediator = videoPlayerMediator;
         this.$blueprint = videoItemAViewBlueprint;

@@ -1,11 +1,12 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.util
 
+import androidx.media3.exoplayer.ExoPlayer
+
 import java.util.TreeMap
-import n5.m_2
 
 /** Plays the first shown video of a screen, by its block index, while the screen plays; holds the others. */
 class VideoPlayerMediator {
-    private val players = TreeMap<Int, m_2>()
+    private val players = TreeMap<Int, ExoPlayer>()
 
     var playWhenReady = false
         set(value) {
@@ -13,12 +14,12 @@ class VideoPlayerMediator {
             update()
         }
 
-    fun addPlayer(index: Int, player: m_2) {
+    fun addPlayer(index: Int, player: ExoPlayer) {
         players[index] = player
         update()
     }
 
-    fun removePlayer(player: m_2) {
+    fun removePlayer(player: ExoPlayer) {
         players.values.remove(player)
         player.playWhenReady = false
         update()
