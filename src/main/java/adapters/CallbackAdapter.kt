@@ -1,6 +1,9 @@
 package adapters
 
 import android.graphics.ColorSpace
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import io.reactivex.functions.Consumer
 import java.io.File
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment
@@ -9,7 +12,7 @@ import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment
  * Single adapter that backs several callback interfaces; each callback
  * interprets [target] as the object it was created for.
  */
-class CallbackAdapter(val target: Any): colorspace.TransferFunction, listeners.ListenerDispatcher.Event, events.EventCallbacks.Handler, sync.SyncGuard.CriticalBlock, handlers.ValueHandler, sources.UrlSource {
+class CallbackAdapter(val target: Any): colorspace.TransferFunction, ListenerSet.Event<Any>, Consumer<Any>, SynchronizationGuard.CriticalSection<Any>, sources.UrlSource {
 
     /**
      * Expects target to be a YLMypageTwoViewFragment and value a Throwable; any other type throws
