@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentContainer (not served): the set of components of a type.
+// Stand-in for Firebase's ComponentContainer (kept with the platform-info stand-ins beside it): the set of components of a type.
 package com.google.firebase.components;
 
 import java.util.Set;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's DefaultUserAgentPublisher (not served): the user agent made of the
-// libraries' names and versions.
+// Stand-in for Firebase's DefaultUserAgentPublisher (the code calls its package-private constructor): the user
+// agent made of the libraries' names and versions.
 package com.google.firebase.platforminfo;
 
 import java.util.Set;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's GlobalLibraryVersionRegistrar (not served; the code sets its private
-// instance itself): the shared registrar.
+// Stand-in for Firebase's GlobalLibraryVersionRegistrar (the code sets its private
+// instance and calls its package-private constructor, which the served class keeps): the shared registrar.
 package com.google.firebase.platforminfo;
 
 public final class GlobalLibraryVersionRegistrar {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersion (not served): one library's name and version.
+// Stand-in for Firebase's LibraryVersion (kept with the platform-info stand-ins beside it): one library's name and version.
 package com.google.firebase.platforminfo;
 
 public final class LibraryVersion {

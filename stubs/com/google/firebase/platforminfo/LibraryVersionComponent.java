@@ -1,4 +1,4 @@
-// Stand-in for Firebase's LibraryVersionComponent (not served): a version read from the context.
+// Stand-in for Firebase's LibraryVersionComponent (kept with the platform-info stand-ins beside it): a version read from the context.
 package com.google.firebase.platforminfo;
 
 public final class LibraryVersionComponent {
