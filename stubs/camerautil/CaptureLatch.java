@@ -2,13 +2,13 @@
 // completes once the capture is done.
 package camerautil;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.CallbackFuture;
-
 public final class CaptureLatch {
-    public CallbackFuture.Completer completer;
-    public final ListenableFuture<Object> future = CallbackFuture.getFuture(new app.ui.callbacks.CallbackDispatcher(0, this));
+    public CallbackToFutureAdapter.Completer<Object> completer;
+    public final ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(new app.ui.callbacks.CallbackDispatcher(0, this));
 
     public void onCaptureCompleted() {
         completer.set(null);

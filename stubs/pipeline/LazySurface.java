@@ -4,7 +4,8 @@ package pipeline;
 import android.util.Size;
 import android.view.Surface;
 
-import async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import cameraimpl.CameraSurface;
 
 public abstract class LazySurface extends CameraSurface {
@@ -15,5 +16,5 @@ public abstract class LazySurface extends CameraSurface {
         this.format = format;
     }
 
-    public abstract PendingResult<Surface> provideSurface();
+    public abstract ListenableFuture<Surface> provideSurface();
 }

@@ -2,6 +2,8 @@
 // executor through the analysis task.
 package androidx.camera.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.Executor;
 
 public class ImageAnalysisAbstractAnalyzer extends f_2 {
@@ -22,6 +24,6 @@ public class ImageAnalysisAbstractAnalyzer extends f_2 {
             image.close();
             return;
         }
-        f3.b_2.a(new app.bridge.AnalyzeImageTask(this, executor, image, null, null, null, analyzer));
+        CallbackToFutureAdapter.getFuture(new app.bridge.AnalyzeImageTask(this, executor, image, null, null, null, analyzer));
     }
 }

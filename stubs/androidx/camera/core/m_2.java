@@ -2,6 +2,8 @@
 // gathered for a processor; closing completes its close future.
 package androidx.camera.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -10,8 +12,8 @@ import app.bridge.DispatchingCallback;
 
 public final class m_2 {
     public final Object a = new Object();
-    public f3.b_2.a_2 k;
-    public final ListenableFuture<Object> closeFuture = f3.b_2.a(new DispatchingCallback(0, this));
+    public CallbackToFutureAdapter.Completer<Object> k;
+    public final ListenableFuture<Object> closeFuture = CallbackToFutureAdapter.getFuture(new DispatchingCallback(0, this));
     /** The pending capture bundle. */
     public ListenableFuture<?> s;
     public final Bundle q = new Bundle();

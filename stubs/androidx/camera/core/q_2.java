@@ -4,16 +4,17 @@ package androidx.camera.core;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 import java.util.concurrent.Executor;
 
 import app.bridge.SizedSurfaceProvider;
 import app.bridge.SwitchRunnable;
-import async.PendingResult;
 import function.Receiver;
 
 public final class q_2 {
     public final Size size;
-    public final PendingResult<Surface> e = new PendingResult<>();
+    public final ResolvableFuture<Surface> e = ResolvableFuture.create();
     public final SizedSurfaceProvider surface;
 
     public q_2(Size size) {

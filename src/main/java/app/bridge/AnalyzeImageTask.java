@@ -3,9 +3,11 @@ package app.bridge;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.Executor;
 
-public final class AnalyzeImageTask implements f3.b_2.c_2 {
+public final class AnalyzeImageTask implements CallbackToFutureAdapter.Resolver<Object> {
     public final androidx.camera.core.e_2.a_2 val$analyzer;
     public final androidx.camera.core.j_2 val$croppedImage;
     public final Rect val$cropRect;
@@ -27,7 +29,7 @@ public final class AnalyzeImageTask implements f3.b_2.c_2 {
     }
 
     @Override
-    public final String b(final f3.b_2.a_2 completer) {
+    public final String attachCompleter(final CallbackToFutureAdapter.Completer<Object> completer) {
         // Returns right away; the analysis runs on the given executor, and the completer goes with
         // the task so the pending result can be finished from there.
         this.val$executor.execute(new d0_2(this.val$processor, this.val$image, this.val$matrix, this.val$croppedImage, this.val$cropRect, this.val$analyzer, completer));

@@ -2,11 +2,11 @@ package app.bridge;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
-
-import futures.FutureAdapter;
 
 /**
  * The camera library's host: initializes on its executor once the device shows a camera, retrying
@@ -26,6 +26,6 @@ public final class CameraHost {
 
     /** Initializes with context: the future completes once a camera is found, or fails. */
     public ListenableFuture<Object> initialize(Context context) {
-        return FutureAdapter.getFuture(new MultiTaskRunnable(this, context));
+        return CallbackToFutureAdapter.getFuture(new MultiTaskRunnable(this, context));
     }
 }

@@ -2,10 +2,12 @@ package app.bridge;
 
 import android.os.Bundle;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 
-public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.fragment.app.h0_2, i5.o_2.a_2 {
+public final class DispatchingCallback implements CallbackToFutureAdapter.Resolver<Object>, x1.h_2, androidx.fragment.app.h0_2, i5.o_2.a_2 {
     public final int kind;
     public final Object target;
 
@@ -69,7 +71,7 @@ public final class DispatchingCallback implements f3.b_2.c_2, x1.h_2, androidx.f
     }
 
     @Override
-    public final String b(final f3.b_2.a_2 completer) {
+    public final String attachCompleter(final CallbackToFutureAdapter.Completer<Object> completer) {
         androidx.camera.core.m_2 reader = (androidx.camera.core.m_2) this.target;
         // Stored under the reader's lock so code holding the same lock sees the completer.
         synchronized (reader.a) {

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class ExecutorRunnable implements Runnable {
 
 	public final CameraHost owner;
 	public final Executor executor;
 	public final long startTime;
-	public final FutureAdapter.Completer callback;
+	public final CallbackToFutureAdapter.Completer<Object> callback;
 
-	public ExecutorRunnable(CameraHost first, Executor second, long third, FutureAdapter.Completer fourth) {
+	public ExecutorRunnable(CameraHost first, Executor second, long third, CallbackToFutureAdapter.Completer<Object> fourth) {
 		owner = first;
 		executor = second;
 		startTime = third;
@@ -28,7 +28,7 @@ public final class ExecutorRunnable implements Runnable {
 	public void run() {
 		Executor executor_ = executor;
 		long initialization_ = startTime;
-		FutureAdapter.Completer callback_ = callback;
+		CallbackToFutureAdapter.Completer<Object> callback_ = callback;
 		CameraHost _this = owner;
 		Context appContext = _this.appContext;
 		{

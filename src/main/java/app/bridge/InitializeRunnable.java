@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.util.concurrent.Executor;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futures.FutureAdapter;
+import java.util.concurrent.Executor;
 
 /** One initialization attempt of a camera host. */
 public final class InitializeRunnable implements Runnable {
     private final CameraHost host;
     private final Context context;
     private final Executor executor;
-    private final FutureAdapter.Completer completer;
+    private final CallbackToFutureAdapter.Completer<Object> completer;
     private final long startTime;
 
-    public InitializeRunnable(CameraHost host, Context context, Executor executor, FutureAdapter.Completer completer,
+    public InitializeRunnable(CameraHost host, Context context, Executor executor, CallbackToFutureAdapter.Completer<Object> completer,
             long startTime) {
         this.host = host;
         this.context = context;

@@ -3,6 +3,8 @@ package app.bridge;
 import android.content.Context;
 import android.os.SystemClock;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
@@ -11,7 +13,6 @@ import java.util.concurrent.Executor;
 import analytics.AnalyticsCollector;
 import app.callback.PlaybackListener;
 import events.ListenerRegistry;
-import futures.FutureAdapter;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import maps.MapBuilders;
 import media.Flags;
@@ -28,7 +29,7 @@ import tuples.KeyValue;
  * The two untyped values mean different things per interface method; each method casts them to the
  * types it needs.
  */
-public final class MultiTaskRunnable implements FutureAdapter.Resolver, ListenerRegistry.Event,
+public final class MultiTaskRunnable implements CallbackToFutureAdapter.Resolver<Object>, ListenerRegistry.Event,
 		ListenerRegistry.IterationFinished, EmitterSource {
 
 	public final Object first;
@@ -40,7 +41,7 @@ public final class MultiTaskRunnable implements FutureAdapter.Resolver, Listener
 	}
 
 	@Override
-	public String attachCompleter(FutureAdapter.Completer completer) {
+	public String attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 		CameraHost _this = (CameraHost) first;
 		Context context = (Context) second;
 		Executor executor = _this.executor;

@@ -3,7 +3,8 @@ package app.bridge;
 import android.util.Size;
 import android.view.Surface;
 
-import async.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import pipeline.LazySurface;
 
 public final class SizedSurfaceProvider extends LazySurface {
@@ -19,7 +20,7 @@ public final class SizedSurfaceProvider extends LazySurface {
 	 * Returns the pending result already held by the request instead of creating a surface.
 	 */
 	@Override
-	public PendingResult<Surface> provideSurface() {
+	public ListenableFuture<Surface> provideSurface() {
 		return surfaceRequest.e;
 	}
 }

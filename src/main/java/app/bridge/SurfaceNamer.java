@@ -1,16 +1,17 @@
 package app.bridge;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.callback.PlaybackListener;
 import events.ListenerRegistry;
-import futures.FutureAdapter;
 import media.VideoDimensions;
 
 /**
  * Stores an attached completer in a shared reference, or forwards a listener event selected by {@code kind}.
  */
-public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerRegistry.Event {
+public final class SurfaceNamer implements CallbackToFutureAdapter.Resolver<Object>, ListenerRegistry.Event {
 
 	/**
 	 * kind picks how invoke() reads baseName, so baseName holds a String for attachCompleter and a
@@ -27,10 +28,10 @@ public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerRegis
 	}
 
 	@Override
-	public String attachCompleter(FutureAdapter.Completer completer) {
+	public String attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 		// surfaceRef must be an AtomicReference and baseName a String, or the casts fail; the tag
 		// returned is the name plus "-Surface".
-		AtomicReference<FutureAdapter.Completer> _surface = (AtomicReference<FutureAdapter.Completer>) surfaceRef;
+		AtomicReference<CallbackToFutureAdapter.Completer<Object>> _surface = (AtomicReference<CallbackToFutureAdapter.Completer<Object>>) surfaceRef;
 		final String _baseName = (String) baseName;
 		_surface.set(completer);
 		return _baseName + "-Surface";

@@ -5,17 +5,19 @@ import android.graphics.Rect;
 import android.os.OperationCanceledException;
 import android.util.Size;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /** One analysis of a frame (the cropped one when given); a detached processor drops it. */
 final class d0_2 implements Runnable {
     private final androidx.camera.core.f_2 processor;
     private final androidx.camera.core.j_2 image;
     private final androidx.camera.core.j_2 croppedImage;
     private final androidx.camera.core.e_2.a_2 analyzer;
-    private final f3.b_2.a_2 completer;
+    private final CallbackToFutureAdapter.Completer<Object> completer;
 
     d0_2(androidx.camera.core.f_2 processor, androidx.camera.core.j_2 image, Matrix matrix,
             androidx.camera.core.j_2 croppedImage, Rect cropRect, androidx.camera.core.e_2.a_2 analyzer,
-            f3.b_2.a_2 completer) {
+            CallbackToFutureAdapter.Completer<Object> completer) {
         this.processor = processor;
         this.image = image;
         this.croppedImage = croppedImage;

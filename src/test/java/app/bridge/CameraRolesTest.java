@@ -15,6 +15,7 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -103,10 +104,10 @@ public class CameraRolesTest {
         ImageAnalysisAbstractAnalyzer processor = new ImageAnalysisAbstractAnalyzer();
         List<j_2> closed = new ArrayList<>();
         j_2 frame = frame(closed);
-        ListenableFuture<Object> done = f3.b_2.a(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
+        ListenableFuture<Object> done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertNull(done.get());
         processor.attached = false;
-        done = f3.b_2.a(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
+        done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertEquals(1, analyzed.size());
         assertEquals(1, closed.size());
         assertThrows(ExecutionException.class, done::get);
@@ -180,8 +181,8 @@ public class CameraRolesTest {
         new DispatchingCallback(4, device).invoke(player);
         new DispatchingCallback(2, (Function2<String, Bundle, ?>) (k, b) -> got.add(k) & got.add(b)).a(bundle, "key");
         assertEquals(List.of(video, flags, events.eventTimes, error, device, "key", bundle), got);
-        var completer = new java.util.concurrent.atomic.AtomicReference<futures.FutureAdapter.Completer>();
-        futures.FutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
+        var completer = new java.util.concurrent.atomic.AtomicReference<CallbackToFutureAdapter.Completer<Object>>();
+        CallbackToFutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
         assertTrue(completer.get().set(null));
     }
 

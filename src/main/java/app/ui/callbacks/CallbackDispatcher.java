@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -22,7 +23,6 @@ import camerautil.CaptureLatch;
 import androidx.media3.common.Player;
 import exoplayer.PlaybackInfo;
 import exoplayer.PlayerImpl;
-import futures.CallbackFuture;
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -41,7 +41,7 @@ import transport.SynchronizationGuard;
  */
 public final class CallbackDispatcher implements
         Mapper,
-        CallbackFuture.Resolver,
+        CallbackToFutureAdapter.Resolver<Object>,
         ListenerSet.Event,
         SynchronizationGuard.CriticalSection,
         ActivityResultCallback
@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public String onCaptureComplete(CallbackFuture.Completer callback) {
+    public String attachCompleter(CallbackToFutureAdapter.Completer<Object> callback) {
         CaptureLatch latchHolder = (CaptureLatch) target;
         // Stores the completer so the latch can resolve the future later; the returned string only
         // labels the future.

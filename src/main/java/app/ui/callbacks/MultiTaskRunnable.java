@@ -4,6 +4,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.Objects;
 
 import audio.AudioEventListener;
@@ -11,7 +13,6 @@ import audio.AudioRenderer;
 import cameraimpl.CameraCallback;
 import cameraimpl.SessionSettings;
 import exoplayer.SourceList;
-import futures.CallbackFuture;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
 import mediacore.MediaUtil;
 import source.MediaSource;
@@ -72,7 +73,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 3: {
                 androidx.camera.core.m_2   context = (androidx.camera.core.m_2) target;
-                CallbackFuture.Completer captureCallback = (CallbackFuture.Completer) argument;
+                CallbackToFutureAdapter.Completer<Object> captureCallback = (CallbackToFutureAdapter.Completer<Object>) argument;
 
                 // Cancelling and the follow-up call share the lock on context.a, so they are not
                 // interleaved with other holders of that lock.

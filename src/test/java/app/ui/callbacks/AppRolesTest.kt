@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.camera.core.m_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.c_2
@@ -141,8 +142,8 @@ class AppRolesTest {
         assertTrue(repository.openSessions.isEmpty() && repository.pendingSessions.isEmpty() && session.finished === handle)
         assertEquals(listOf(handle), closed)
         val reader = m_2().apply { s = SettableFuture.create<Any>() }
-        var completer: futures.CallbackFuture.Completer? = null
-        val done = futures.CallbackFuture.getFuture { completer = it; "" }
+        var completer: CallbackToFutureAdapter.Completer<Any>? = null
+        val done = CallbackToFutureAdapter.getFuture<Any> { completer = it; "" }
         MultiTaskRunnable(3, reader, completer).run()
         reader.close()
         val latch = CaptureLatch().apply { onCaptureCompleted() }
