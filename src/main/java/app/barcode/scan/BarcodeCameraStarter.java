@@ -40,7 +40,7 @@ import mlcontext.ComponentContext;
 
 import scanner.BarcodeScannerFactory;
 
-import validation.Validate;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs once the camera provider future completes. It builds an image analysis use case with the
@@ -124,7 +124,7 @@ public final class BarcodeCameraStarter implements Runnable {
             // Frames are analyzed on their own single thread, off the calling thread.
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             // Fails early if the screen has no scanner options, before any scanner is created.
-            Validate.notNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
+            Preconditions.checkNotNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
             BarcodeScannerImpl scanner = ComponentContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
             CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen));
             // Analyzer and executor are swapped under both locks so frame delivery never sees a
