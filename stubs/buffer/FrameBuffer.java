@@ -2,32 +2,32 @@
 // frame pushed out goes to the remove callback.
 package buffer;
 
-import androidx.camera.core.j_2;
+import androidx.camera.core.ImageProxy;
 
 import java.util.ArrayDeque;
 
 public final class FrameBuffer {
     private static final int CAPACITY = 3;
 
-    private final ArrayDeque<j_2> frames = new ArrayDeque<>();
+    private final ArrayDeque<ImageProxy> frames = new ArrayDeque<>();
     private final OnRemove onRemove;
 
     public FrameBuffer(OnRemove onRemove) {
         this.onRemove = onRemove;
     }
 
-    public synchronized void enqueue(j_2 frame) {
+    public synchronized void enqueue(ImageProxy frame) {
         frames.addLast(frame);
         if (frames.size() > CAPACITY) {
             onRemove.onRemove(frames.removeFirst());
         }
     }
 
-    public synchronized j_2 dequeue() {
+    public synchronized ImageProxy dequeue() {
         return frames.pollLast();
     }
 
     public interface OnRemove {
-        void onRemove(j_2 frame);
+        void onRemove(ImageProxy frame);
     }
 }

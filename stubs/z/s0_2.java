@@ -3,14 +3,14 @@ package z;
 
 import android.view.Surface;
 
-import androidx.camera.core.j_2;
+import androidx.camera.core.ImageProxy;
 
 import java.util.concurrent.Executor;
 
 public interface s0_2 extends AutoCloseable {
-    j_2 g();
+    ImageProxy g();
 
-    j_2 b();
+    ImageProxy b();
 
     int getWidth();
 

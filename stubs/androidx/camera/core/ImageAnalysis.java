@@ -1,37 +1,45 @@
-// Stand-in for CameraX's ImageAnalysis use case: once active, each frame the bound camera takes
-// goes to its analyzer.
+// Stand-in for CameraX's ImageAnalysis use case: its analyzer type and the pipeline it builds on a
+// camera; once active, each frame the bound camera takes goes to its analyzer.
 package androidx.camera.core;
 
+import android.util.Size;
+
+import app.bridge.CaptureSessionTask;
 import cameraconfig.AnalysisConfig;
 import cameraconfig.MutableOptions;
 
-public final class ImageAnalysis extends e_2 {
-    /** The default configuration. */
-    public static final AnalysisConfig p = new AnalysisConfig(new MutableOptions());
-
+public final class ImageAnalysis extends UseCase {
+    public final ImageAnalysisAbstractAnalyzer mImageAnalysisAbstractAnalyzer = new ImageAnalysisAbstractAnalyzer();
     /** Guards the analyzer. */
-    public final Object m = new Object();
+    public final Object mAnalysisLock = new Object();
     /** The analyzer set by the app. */
-    public e_2.a_2 n;
-    /** 1 once the use case is active. */
-    public int c;
+    public Analyzer mSubscribedAnalyzer;
+    /** The pipeline's surface, null while none is built. */
+    public z.f0_2 mDeferrableSurface;
     public final AnalysisConfig config;
 
     public ImageAnalysis(AnalysisConfig config) {
         this.config = config;
     }
 
-    /** Tells the camera the use case's state changed; an active one takes frames. */
-    public void l() {
+    /** A pipeline on cameraId: a surface of size for the frames, rebuilt on a session error. */
+    public z.j1_2.b_2 createPipeline(String cameraId, z.m0_2 config, Size size) {
+        mDeferrableSurface = new z.f0_2(size);
+        return new z.j1_2.b_2().a(mDeferrableSurface).c(new CaptureSessionTask(this, cameraId, config, size));
     }
 
     /** A frame from the bound camera. */
-    public void deliver(j_2 image) {
-        if (c != 1) {
+    public void deliver(ImageProxy image) {
+        if (mState != 1) {
             image.close();
             return;
         }
-        l.analyze(image);
+        mImageAnalysisAbstractAnalyzer.analyzeImage(image);
+    }
+
+    /** Receives each frame of an image analysis use case; it must close the frame when done. */
+    public interface Analyzer {
+        void analyze(ImageProxy image);
     }
 
     public static final class Builder {

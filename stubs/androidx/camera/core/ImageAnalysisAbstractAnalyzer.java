@@ -1,24 +1,32 @@
 // Stand-in for CameraX's ImageAnalysisAbstractAnalyzer: hands each frame to the analyzer on its
-// executor through the analysis task.
+// executor through the analysis task; a detached one drops the frame.
 package androidx.camera.core;
+
+import android.util.Size;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
-public class ImageAnalysisAbstractAnalyzer extends f_2 {
+public class ImageAnalysisAbstractAnalyzer {
     /** Guards the analyzer and its executor. */
-    public final Object u = new Object();
-    public e_2.a_2 d;
-    public Executor j;
+    public final Object mAnalyzerLock = new Object();
+    public ImageAnalysis.Analyzer mSubscribedAnalyzer;
+    public Executor mUserExecutor;
+    public volatile boolean mIsAttached = true;
+    public volatile Size cachedSize;
+
+    public void clearCache() {
+        cachedSize = null;
+    }
 
     /** Runs the analyzer on its executor with [image], or closes the frame when none is set. */
-    void analyze(j_2 image) {
-        e_2.a_2 analyzer;
+    void analyzeImage(ImageProxy image) {
+        ImageAnalysis.Analyzer analyzer;
         Executor executor;
-        synchronized (u) {
-            analyzer = d;
-            executor = j;
+        synchronized (mAnalyzerLock) {
+            analyzer = mSubscribedAnalyzer;
+            executor = mUserExecutor;
         }
         if (analyzer == null || executor == null) {
             image.close();

@@ -5,16 +5,22 @@ public abstract class UseCase {
     public String boundCameraId;
     public z.j1_2 sessionConfig;
     public int resets;
+    /** 1 once the use case is active. */
+    public int mState;
 
-    public boolean i(String cameraId) {
+    public boolean isCurrentCamera(String cameraId) {
         return cameraId != null && cameraId.equals(boundCameraId);
     }
 
-    public void w(z.j1_2 config) {
+    public void updateSessionConfig(z.j1_2 config) {
         sessionConfig = config;
     }
 
-    public void k() {
+    public void notifyReset() {
         resets++;
+    }
+
+    /** Tells the camera the use case's state changed; an active one takes frames. */
+    public void notifyState() {
     }
 }

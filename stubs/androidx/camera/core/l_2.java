@@ -11,7 +11,7 @@ public class l_2 extends UseCase {
     public c_2 n;
     public q_2 request;
 
-    public z.j1_2.b_2 x(String cameraId, z.f1_2 config, Size size) {
+    public z.j1_2.b_2 createPipeline(String cameraId, z.f1_2 config, Size size) {
         request = new q_2(size);
         if (n != null) {
             new SwitchRunnable(2, new d_2(this), request).run();

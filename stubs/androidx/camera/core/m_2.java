@@ -25,9 +25,9 @@ public final class m_2 {
     }
 
     /** The images gathered for the current bundle; e() drops them. */
-    public static final class Bundle extends ArrayList<j_2> {
+    public static final class Bundle extends ArrayList<ImageProxy> {
         public void e() {
-            forEach(j_2::close);
+            forEach(ImageProxy::close);
             clear();
         }
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.j_2;
+import androidx.camera.core.ImageProxy;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -36,7 +36,7 @@ public final class ProcessCameraProvider {
     }
 
     /** Unbinds every use case. */
-    public void b() {
+    public void unbindAll() {
         analyses.clear();
     }
 
@@ -59,7 +59,7 @@ public final class ProcessCameraProvider {
     /** Takes [frame] with the camera: each bound analysis gets it. */
     public void feed(Bitmap frame) {
         for (ImageAnalysis analysis : analyses) {
-            analysis.deliver(new j_2() {
+            analysis.deliver(new ImageProxy() {
                 @Override
                 public int getWidth() {
                     return frame.getWidth();

@@ -18,10 +18,10 @@ public final class CaptureAction implements SessionSetup.ErrorListener {
 
 	@Override
 	public void onError() {
-		// Does nothing unless camera.i(cameraId) is true; then z runs before k.
-		if (camera.i(cameraId)) {
+		// Does nothing unless camera.isCurrentCamera(cameraId) is true; then z runs before notifyReset.
+		if (camera.isCurrentCamera(cameraId)) {
 			camera.z(size, cameraId);
-			camera.k();
+			camera.notifyReset();
 		}
 	}
 }

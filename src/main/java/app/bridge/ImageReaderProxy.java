@@ -23,7 +23,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public androidx.camera.core.j_2 g() {
+    public androidx.camera.core.ImageProxy g() {
         synchronized (this.lock) {
             Image image = null;
             try {
@@ -40,7 +40,7 @@ public class ImageReaderProxy implements z.s0_2 {
             if (image == null) {
                 return null;
             }
-            androidx.camera.core.a_2 imageProxy = new androidx.camera.core.a_2(image);
+            androidx.camera.core.AndroidImageProxy imageProxy = new androidx.camera.core.AndroidImageProxy(image);
             return imageProxy;
         }
     }
@@ -73,7 +73,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public androidx.camera.core.j_2 b() {
+    public androidx.camera.core.ImageProxy b() {
         synchronized (this.lock) {
             Image image = null;
             try {
@@ -87,7 +87,7 @@ public class ImageReaderProxy implements z.s0_2 {
             if (image == null) {
                 return null;
             }
-            androidx.camera.core.a_2 imageProxy = new androidx.camera.core.a_2(image);
+            androidx.camera.core.AndroidImageProxy imageProxy = new androidx.camera.core.AndroidImageProxy(image);
             return imageProxy;
         }
     }

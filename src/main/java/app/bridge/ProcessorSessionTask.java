@@ -18,10 +18,10 @@ public final class ProcessorSessionTask implements z.j1_2.c_2 {
     @Override
     public final void a() {
         // Unlike the capture task, nothing is released first; the rebuild happens only when
-        // i(cameraId) returns true.
-        if (this.this$0.i(this.val$cameraId)) {
-            this.this$0.w(this.this$0.x(this.val$cameraId, this.val$config, this.val$size).d());
-            this.this$0.k();
+        // isCurrentCamera(cameraId) returns true.
+        if (this.this$0.isCurrentCamera(this.val$cameraId)) {
+            this.this$0.updateSessionConfig(this.this$0.createPipeline(this.val$cameraId, this.val$config, this.val$size).d());
+            this.this$0.notifyReset();
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.bridge;
 
-import androidx.camera.core.d_2;
-import androidx.camera.core.j_2;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageProxy;
 
-public final class SecondPairCloser implements d_2.a_2 {
+public final class SecondPairCloser implements ForwardingImageProxy.OnImageCloseListener {
 
-	public final j_2 first;
-	public final j_2 second;
+	public final ImageProxy first;
+	public final ImageProxy second;
 
-	public SecondPairCloser(j_2 one, j_2 two) {
+	public SecondPairCloser(ImageProxy one, ImageProxy two) {
 		first = one;
 		second = two;
 	}
 
 	@Override
-	public void a(j_2 ignored) {
+	public void onImageClose(ImageProxy ignored) {
 		// Closes the second image only if both images are present; the argument is ignored.
 		if (first != null) {
 			if (second != null) {

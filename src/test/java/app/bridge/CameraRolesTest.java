@@ -40,7 +40,7 @@ public class CameraRolesTest {
     @Test
     public void imageReaderProxyForwardsImagesUntilCleared() {
         ImageReaderProxy reader = new ImageReaderProxy(ImageReader.newInstance(4, 2, PixelFormat.RGBA_8888, 2));
-        List<j_2> images = new ArrayList<>();
+        List<ImageProxy> images = new ArrayList<>();
         reader.f(r -> images.add(r.g()), Runnable::run);
         for (int i = 0; i < 2; i++) {
             Canvas canvas = reader.getSurface().lockCanvas(null);
@@ -56,17 +56,17 @@ public class CameraRolesTest {
 
     @Test
     public void sessionErrorRebuildsTheBoundCamerasAnalysisOnly() {
-        e_2 analysis = new e_2();
+        ImageAnalysis analysis = new ImageAnalysis(null);
         analysis.boundCameraId = "0";
-        z.j1_2 config = analysis.x("0", new z.m0_2(), size).d();
-        z.f0_2 first = analysis.o;
+        z.j1_2 config = analysis.createPipeline("0", new z.m0_2(), size).d();
+        z.f0_2 first = analysis.mDeferrableSurface;
         config.onError();
         assertTrue(first.closed);
-        assertEquals(size, analysis.o.size);
+        assertEquals(size, analysis.mDeferrableSurface.size);
         assertEquals(1, analysis.resets);
         analysis.boundCameraId = "1";
         analysis.sessionConfig.onError();
-        assertNull(analysis.o);
+        assertNull(analysis.mDeferrableSurface);
         assertEquals(1, analysis.resets);
     }
 
@@ -75,7 +75,7 @@ public class CameraRolesTest {
         l_2 preview = new l_2();
         List<q_2> requests = new ArrayList<>();
         preview.n = requests::add;
-        preview.x("0", new z.f1_2(), size);
+        preview.createPipeline("0", new z.f1_2(), size);
         q_2 request = requests.get(0);
         assertEquals(size, request.surface.size);
         Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
@@ -100,13 +100,13 @@ public class CameraRolesTest {
 
     @Test
     public void analysisTaskAnalyzesUnlessDetached() throws Exception {
-        List<j_2> analyzed = new ArrayList<>();
+        List<ImageProxy> analyzed = new ArrayList<>();
         ImageAnalysisAbstractAnalyzer processor = new ImageAnalysisAbstractAnalyzer();
-        List<j_2> closed = new ArrayList<>();
-        j_2 frame = frame(closed);
+        List<ImageProxy> closed = new ArrayList<>();
+        ImageProxy frame = frame(closed);
         ListenableFuture<Object> done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertNull(done.get());
-        processor.attached = false;
+        processor.mIsAttached = false;
         done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertEquals(1, analyzed.size());
         assertEquals(1, closed.size());
@@ -145,9 +145,9 @@ public class CameraRolesTest {
 
     @Test
     public void pairClosersNeedBothImages() {
-        List<j_2> closed = new ArrayList<>();
-        j_2 first = frame(closed), second = frame(closed), third = frame(closed);
-        var proxy = new d_2(first);
+        List<ImageProxy> closed = new ArrayList<>();
+        ImageProxy first = frame(closed), second = frame(closed), third = frame(closed);
+        var proxy = new ForwardingImageProxy(first);
         proxy.addOnImageCloseListener(new FirstPairCloser(first, second));
         proxy.addOnImageCloseListener(new SecondPairCloser(null, third));
         proxy.close();
@@ -236,8 +236,8 @@ public class CameraRolesTest {
         return views;
     }
 
-    private static j_2 frame(List<j_2> closed) {
-        return new j_2() {
+    private static ImageProxy frame(List<ImageProxy> closed) {
+        return new ImageProxy() {
             public int getWidth() { return 4; }
             public int getHeight() { return 2; }
             public android.graphics.Bitmap toBitmap() { return null; }

@@ -117,7 +117,6 @@ public final class BarcodeCameraStarter implements Runnable {
                     throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
                 }
             }
-            Object analysisDefaults = ImageAnalysis.p;
             MutableOptions configOptions = MutableOptions.from(builder.a);
             AnalysisConfig analysisConfig = new AnalysisConfig(configOptions);
             ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
@@ -129,26 +128,26 @@ public final class BarcodeCameraStarter implements Runnable {
             CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen));
             // Analyzer and executor are swapped under both locks so frame delivery never sees a
             // half-set pair.
-            synchronized (imageAnalysis.m) {
-                ImageAnalysisAbstractAnalyzer abstractAnalyzer = imageAnalysis.l;
+            synchronized (imageAnalysis.mAnalysisLock) {
+                ImageAnalysisAbstractAnalyzer abstractAnalyzer = imageAnalysis.mImageAnalysisAbstractAnalyzer;
                 AnalyzerAdapter analyzerAdapter = new AnalyzerAdapter(codeAnalyzer);
-                synchronized (abstractAnalyzer.u) {
-                    abstractAnalyzer.d = analyzerAdapter;
-                    abstractAnalyzer.j = newSingleThreadExecutor;
+                synchronized (abstractAnalyzer.mAnalyzerLock) {
+                    abstractAnalyzer.mSubscribedAnalyzer = analyzerAdapter;
+                    abstractAnalyzer.mUserExecutor = newSingleThreadExecutor;
                 }
                 // Extra setup runs only when no analyzer was set before, that is on the first
                 // assignment.
-                if (imageAnalysis.n == null) {
-                    imageAnalysis.c = 1;
-                    imageAnalysis.l();
+                if (imageAnalysis.mSubscribedAnalyzer == null) {
+                    imageAnalysis.mState = 1;
+                    imageAnalysis.notifyState();
                 }
-                imageAnalysis.n = codeAnalyzer;
+                imageAnalysis.mSubscribedAnalyzer = codeAnalyzer;
             }
             // Blocks until the provider is ready. Checked exceptions from get are rethrown
             // unwrapped by the catch below.
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             // Called on the provider before binding.
-            cameraProvider.b();
+            cameraProvider.unbindAll();
             // Binds the current preview use case together with analysis to the default camera for
             // the lifecycle owner's lifetime.
             CameraHandle boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelection.DEFAULT, BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);

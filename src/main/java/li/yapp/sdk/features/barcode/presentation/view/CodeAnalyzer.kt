@@ -2,8 +2,8 @@ package li.yapp.sdk.features.barcode.presentation.view
 
 import android.graphics.Rect
 import android.util.Size
-import androidx.camera.core.e_2
-import androidx.camera.core.j_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.google.mlkit.vision.common.InputImage
@@ -17,8 +17,8 @@ class CodeAnalyzer(
     private val previewSize: Size,
     private val detectArea: Rect,
     private val onDetected: (List<Barcode>) -> Unit,
-) : e_2.a_2 {
-    override fun analyze(image: j_2) {
+) : ImageAnalysis.Analyzer {
+    override fun analyze(image: ImageProxy) {
         val scaleX = previewSize.width.toFloat() / image.width
         val scaleY = previewSize.height.toFloat() / image.height
         scanner.process(InputImage.fromBitmap(image.toBitmap(), 0))

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's AndroidImageProxy (shortened name a_2): a platform Image as a camera frame.
+// Stand-in for CameraX's AndroidImageProxy: a platform Image as a camera frame.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -9,10 +9,10 @@ import android.util.Size;
 import app.bridge.AbstractSurfaceFrame;
 import pipeline.SurfaceInfo;
 
-public final class a_2 implements j_2 {
+public final class AndroidImageProxy implements ImageProxy {
     private final Image image;
 
-    public a_2(Image image) {
+    public AndroidImageProxy(Image image) {
         this.image = image;
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for CameraX's ImageProxy under its shortened name: one camera frame.
+// Stand-in for CameraX's ImageProxy: one camera frame.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 
-public interface j_2 extends AutoCloseable {
+public interface ImageProxy extends AutoCloseable {
     int getWidth();
 
     int getHeight();

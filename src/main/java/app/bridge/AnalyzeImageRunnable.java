@@ -5,18 +5,21 @@ import android.graphics.Rect;
 import android.os.OperationCanceledException;
 import android.util.Size;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
+import androidx.camera.core.ImageProxy;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** One analysis of a frame (the cropped one when given); a detached processor drops it. */
-final class d0_2 implements Runnable {
-    private final androidx.camera.core.f_2 processor;
-    private final androidx.camera.core.j_2 image;
-    private final androidx.camera.core.j_2 croppedImage;
-    private final androidx.camera.core.e_2.a_2 analyzer;
+final class AnalyzeImageRunnable implements Runnable {
+    private final ImageAnalysisAbstractAnalyzer processor;
+    private final ImageProxy image;
+    private final ImageProxy croppedImage;
+    private final ImageAnalysis.Analyzer analyzer;
     private final CallbackToFutureAdapter.Completer<Object> completer;
 
-    d0_2(androidx.camera.core.f_2 processor, androidx.camera.core.j_2 image, Matrix matrix,
-            androidx.camera.core.j_2 croppedImage, Rect cropRect, androidx.camera.core.e_2.a_2 analyzer,
+    AnalyzeImageRunnable(ImageAnalysisAbstractAnalyzer processor, ImageProxy image, Matrix matrix,
+            ImageProxy croppedImage, Rect cropRect, ImageAnalysis.Analyzer analyzer,
             CallbackToFutureAdapter.Completer<Object> completer) {
         this.processor = processor;
         this.image = image;
@@ -27,12 +30,12 @@ final class d0_2 implements Runnable {
 
     @Override
     public void run() {
-        if (!processor.attached) {
+        if (!processor.mIsAttached) {
             image.close();
             completer.setException(new OperationCanceledException("ImageAnalysis is detached"));
             return;
         }
-        androidx.camera.core.j_2 output = croppedImage != null ? croppedImage : image;
+        ImageProxy output = croppedImage != null ? croppedImage : image;
         processor.cachedSize = new Size(output.getWidth(), output.getHeight());
         analyzer.analyze(output);
         completer.set(null);
