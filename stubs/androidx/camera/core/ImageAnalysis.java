@@ -4,6 +4,9 @@ package androidx.camera.core;
 
 import android.util.Size;
 
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
+
 import app.bridge.CaptureSessionTask;
 import cameraconfig.AnalysisConfig;
 import cameraconfig.MutableOptions;
@@ -15,7 +18,7 @@ public final class ImageAnalysis extends UseCase {
     /** The analyzer set by the app. */
     public Analyzer mSubscribedAnalyzer;
     /** The pipeline's surface, null while none is built. */
-    public z.f0_2 mDeferrableSurface;
+    public ImmediateSurface mDeferrableSurface;
     public final AnalysisConfig config;
 
     public ImageAnalysis(AnalysisConfig config) {
@@ -23,9 +26,10 @@ public final class ImageAnalysis extends UseCase {
     }
 
     /** A pipeline on cameraId: a surface of size for the frames, rebuilt on a session error. */
-    public z.j1_2.b_2 createPipeline(String cameraId, z.m0_2 config, Size size) {
-        mDeferrableSurface = new z.f0_2(size);
-        return new z.j1_2.b_2().a(mDeferrableSurface).c(new CaptureSessionTask(this, cameraId, config, size));
+    public SessionConfig.Builder createPipeline(String cameraId, AnalysisConfig config, Size size) {
+        mDeferrableSurface = new ImmediateSurface(size);
+        return new SessionConfig.Builder().addSurface(mDeferrableSurface)
+                .addErrorListener(new CaptureSessionTask(this, cameraId, config, size));
     }
 
     /** A frame from the bound camera. */

@@ -1,9 +1,11 @@
 // Stand-in for CameraX's UseCase: bound to one camera, with the session config it asks of it.
 package androidx.camera.core;
 
+import androidx.camera.core.impl.SessionConfig;
+
 public abstract class UseCase {
     public String boundCameraId;
-    public z.j1_2 sessionConfig;
+    public SessionConfig sessionConfig;
     public int resets;
     /** 1 once the use case is active. */
     public int mState;
@@ -12,7 +14,7 @@ public abstract class UseCase {
         return cameraId != null && cameraId.equals(boundCameraId);
     }
 
-    public void updateSessionConfig(z.j1_2 config) {
+    public void updateSessionConfig(SessionConfig config) {
         sessionConfig = config;
     }
 

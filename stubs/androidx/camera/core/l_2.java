@@ -4,6 +4,9 @@ package androidx.camera.core;
 
 import android.util.Size;
 
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.SessionConfig;
+
 import app.bridge.ProcessorSessionTask;
 import app.bridge.SwitchRunnable;
 
@@ -11,12 +14,13 @@ public class l_2 extends UseCase {
     public c_2 n;
     public q_2 request;
 
-    public z.j1_2.b_2 createPipeline(String cameraId, z.f1_2 config, Size size) {
+    public SessionConfig.Builder createPipeline(String cameraId, PreviewConfig config, Size size) {
         request = new q_2(size);
         if (n != null) {
             new SwitchRunnable(2, new d_2(this), request).run();
         }
-        return new z.j1_2.b_2().a(request.surface).c(new ProcessorSessionTask(this, cameraId, config, size));
+        return new SessionConfig.Builder().addSurface(request.surface)
+                .addErrorListener(new ProcessorSessionTask(this, cameraId, config, size));
     }
 
     public interface c_2 {

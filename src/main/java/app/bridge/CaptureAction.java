@@ -2,9 +2,9 @@ package app.bridge;
 
 import android.util.Size;
 
-import pipeline.SessionSetup;
+import androidx.camera.core.impl.SessionConfig;
 
-public final class CaptureAction implements SessionSetup.ErrorListener {
+public final class CaptureAction implements SessionConfig.ErrorListener {
 
 	public final androidx.camera.core.s_2 camera;
 	public final String cameraId;

@@ -3,14 +3,18 @@ package app.bridge;
 import android.util.Size;
 
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
 
-public final class CaptureSessionTask implements z.j1_2.c_2 {
+import cameraconfig.AnalysisConfig;
+
+public final class CaptureSessionTask implements SessionConfig.ErrorListener {
     public final ImageAnalysis this$0;
     public final String val$cameraId;
-    public final z.m0_2 val$config;
+    public final AnalysisConfig val$config;
     public final Size val$size;
 
-    public CaptureSessionTask(ImageAnalysis analysis, String cameraId, z.m0_2 config, Size size) {
+    public CaptureSessionTask(ImageAnalysis analysis, String cameraId, AnalysisConfig config, Size size) {
         this.this$0 = analysis;
         this.val$cameraId = cameraId;
         this.val$config = config;
@@ -18,20 +22,20 @@ public final class CaptureSessionTask implements z.j1_2.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
         androidx.activity.p_2.m();
         // The previous surface is released and the field nulled first, so it is released only
         // once.
-        z.f0_2 surface = this.this$0.mDeferrableSurface;
+        ImmediateSurface surface = this.this$0.mDeferrableSurface;
         if (surface != null) {
-            surface.a();
+            surface.close();
             this.this$0.mDeferrableSurface = null;
         }
         this.this$0.mImageAnalysisAbstractAnalyzer.clearCache();
         // The session is rebuilt only when isCurrentCamera(cameraId) returns true; otherwise the old state stays
         // cleared.
         if (this.this$0.isCurrentCamera(this.val$cameraId)) {
-            this.this$0.updateSessionConfig(this.this$0.createPipeline(this.val$cameraId, this.val$config, this.val$size).d());
+            this.this$0.updateSessionConfig(this.this$0.createPipeline(this.val$cameraId, this.val$config, this.val$size).build());
             this.this$0.notifyReset();
         }
     }

@@ -4,9 +4,11 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.view.Surface;
 
+import androidx.camera.core.impl.utils.MainThreadAsyncHandler;
+
 import java.util.concurrent.Executor;
 
-public class ImageReaderProxy implements z.s0_2 {
+public class ImageReaderProxy implements androidx.camera.core.impl.ImageReaderProxy {
     public final ImageReader imageReader;
     /**
      * Every access to the reader takes this lock, so close() cannot interleave with acquiring an
@@ -14,7 +16,7 @@ public class ImageReaderProxy implements z.s0_2 {
      */
     public final Object lock = new Object();
     /**
-     * Starts true so no image is forwarded until f() registers a listener.
+     * Starts true so no image is forwarded until setOnImageAvailableListener() registers a listener.
      */
     public boolean listenerCleared = true;
 
@@ -23,7 +25,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public androidx.camera.core.ImageProxy g() {
+    public androidx.camera.core.ImageProxy acquireNextImage() {
         synchronized (this.lock) {
             Image image = null;
             try {
@@ -73,7 +75,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public androidx.camera.core.ImageProxy b() {
+    public androidx.camera.core.ImageProxy acquireLatestImage() {
         synchronized (this.lock) {
             Image image = null;
             try {
@@ -93,7 +95,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getImageFormat() {
         int imageFormat;
         synchronized (this.lock) {
             imageFormat = this.imageReader.getImageFormat();
@@ -109,7 +111,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public final void d() {
+    public final void clearOnImageAvailableListener() {
         synchronized (this.lock) {
             // Set before the listener is removed, so a callback already running sees the flag and
             // skips dispatch.
@@ -119,7 +121,7 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getMaxImages() {
         int maxImages;
         synchronized (this.lock) {
             maxImages = this.imageReader.getMaxImages();
@@ -128,11 +130,11 @@ public class ImageReaderProxy implements z.s0_2 {
     }
 
     @Override
-    public final void f(z.s0_2.a_2 listener, Executor executor) {
+    public final void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor) {
         synchronized (this.lock) {
             // Cleared before registering, so the first image after this call is forwarded.
             this.listenerCleared = false;
-            this.imageReader.setOnImageAvailableListener(new ImageAvailableForwarder(this, executor, listener), a0.o_2.a());
+            this.imageReader.setOnImageAvailableListener(new ImageAvailableForwarder(this, executor, listener), MainThreadAsyncHandler.getInstance());
         }
     }
 }

@@ -2,13 +2,16 @@ package app.bridge;
 
 import android.util.Size;
 
-public final class ProcessorSessionTask implements z.j1_2.c_2 {
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.SessionConfig;
+
+public final class ProcessorSessionTask implements SessionConfig.ErrorListener {
     public final androidx.camera.core.l_2 this$0;
     public final String val$cameraId;
-    public final z.f1_2 val$config;
+    public final PreviewConfig val$config;
     public final Size val$size;
 
-    public ProcessorSessionTask(androidx.camera.core.l_2 useCase, String cameraId, z.f1_2 config, Size size) {
+    public ProcessorSessionTask(androidx.camera.core.l_2 useCase, String cameraId, PreviewConfig config, Size size) {
         this.this$0 = useCase;
         this.val$cameraId = cameraId;
         this.val$config = config;
@@ -16,11 +19,11 @@ public final class ProcessorSessionTask implements z.j1_2.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
         // Unlike the capture task, nothing is released first; the rebuild happens only when
         // isCurrentCamera(cameraId) returns true.
         if (this.this$0.isCurrentCamera(this.val$cameraId)) {
-            this.this$0.updateSessionConfig(this.this$0.createPipeline(this.val$cameraId, this.val$config, this.val$size).d());
+            this.this$0.updateSessionConfig(this.this$0.createPipeline(this.val$cameraId, this.val$config, this.val$size).build());
             this.this$0.notifyReset();
         }
     }

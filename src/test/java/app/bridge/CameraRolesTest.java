@@ -15,6 +15,9 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -41,14 +44,14 @@ public class CameraRolesTest {
     public void imageReaderProxyForwardsImagesUntilCleared() {
         ImageReaderProxy reader = new ImageReaderProxy(ImageReader.newInstance(4, 2, PixelFormat.RGBA_8888, 2));
         List<ImageProxy> images = new ArrayList<>();
-        reader.f(r -> images.add(r.g()), Runnable::run);
+        reader.setOnImageAvailableListener(r -> images.add(r.acquireNextImage()), Runnable::run);
         for (int i = 0; i < 2; i++) {
             Canvas canvas = reader.getSurface().lockCanvas(null);
             reader.getSurface().unlockCanvasAndPost(canvas);
             shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
                 assertEquals(4, images.get(0).getWidth());
-                reader.d();
+                reader.clearOnImageAvailableListener();
             }
         }
         assertEquals(1, images.size());
@@ -58,8 +61,8 @@ public class CameraRolesTest {
     public void sessionErrorRebuildsTheBoundCamerasAnalysisOnly() {
         ImageAnalysis analysis = new ImageAnalysis(null);
         analysis.boundCameraId = "0";
-        z.j1_2 config = analysis.createPipeline("0", new z.m0_2(), size).d();
-        z.f0_2 first = analysis.mDeferrableSurface;
+        SessionConfig config = analysis.createPipeline("0", new cameraconfig.AnalysisConfig(null), size).build();
+        ImmediateSurface first = analysis.mDeferrableSurface;
         config.onError();
         assertTrue(first.closed);
         assertEquals(size, analysis.mDeferrableSurface.size);
@@ -75,7 +78,7 @@ public class CameraRolesTest {
         l_2 preview = new l_2();
         List<q_2> requests = new ArrayList<>();
         preview.n = requests::add;
-        preview.createPipeline("0", new z.f1_2(), size);
+        preview.createPipeline("0", new PreviewConfig(), size);
         q_2 request = requests.get(0);
         assertEquals(size, request.surface.size);
         Surface surface = new Surface(new android.graphics.SurfaceTexture(0));

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.camera.core.impl.SessionConfig;
+
 import java.util.List;
 
 import cameraimpl.CameraSurface;
@@ -14,7 +16,7 @@ public final class ProcessingSession {
     public final Listener sessionListener;
     public final List<CameraSurface> outputSurfaces;
     public State state = State.UNINITIALIZED;
-    public z.j1_2 sessionConfig;
+    public SessionConfig sessionConfig;
     public RequestProcessor requestProcessor;
     public SessionSettings pendingSettings;
     public CaptureRequestConfig pendingRequest;
@@ -25,7 +27,7 @@ public final class ProcessingSession {
         this.outputSurfaces = outputSurfaces;
     }
 
-    public void open(z.j1_2 config) {
+    public void open(SessionConfig config) {
         sessionConfig = config;
         state = State.SESSION_INITIALIZED;
         new CallbackDispatcher(0, this).apply(null);

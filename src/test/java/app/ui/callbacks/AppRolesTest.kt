@@ -12,6 +12,8 @@ import android.widget.ListView
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.camera.core.impl.ImmediateSurface
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.m_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
@@ -107,11 +109,11 @@ class AppRolesTest {
         val request = CaptureRequestConfig()
         session.applySettings(settings)
         session.issueRequests(listOf(request))
-        session.open(z.j1_2.b_2().a(surface).d())
+        session.open(SessionConfig.Builder().addSurface(surface).build())
         assertEquals(listOf(request), session.sessionProcessor.captures)
         assertTrue(session.requestProcessor.surfaces == listOf(surface) && session.sessionProcessor.parameters === settings && session.pendingRequest == null && started == 1)
         assertThrows(IllegalStateException::class.java) { CallbackDispatcher(0, session).apply(null) }
-        assertThrows(IllegalStateException::class.java) { ProcessingSession(null, null, null).open(z.j1_2.b_2().a(CameraSurface(null)).d()) }
+        assertThrows(IllegalStateException::class.java) { ProcessingSession(null, null, null).open(SessionConfig.Builder().addSurface(ImmediateSurface(null)).build()) }
         session.close()
         assertTrue(surface.released)
     }

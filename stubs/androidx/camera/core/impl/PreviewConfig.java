@@ -1,0 +1,5 @@
+// Stand-in for CameraX's PreviewConfig.
+package androidx.camera.core.impl;
+
+public class PreviewConfig {
+}
