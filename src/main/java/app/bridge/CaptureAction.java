@@ -2,15 +2,16 @@ package app.bridge;
 
 import android.util.Size;
 
+import androidx.camera.core.VideoCapture;
 import androidx.camera.core.impl.SessionConfig;
 
 public final class CaptureAction implements SessionConfig.ErrorListener {
 
-	public final androidx.camera.core.s_2 camera;
+	public final VideoCapture camera;
 	public final String cameraId;
 	public final Size size;
 
-	public CaptureAction(androidx.camera.core.s_2 first, String second, Size third) {
+	public CaptureAction(VideoCapture first, String second, Size third) {
 		camera = first;
 		cameraId = second;
 		size = third;
@@ -18,9 +19,10 @@ public final class CaptureAction implements SessionConfig.ErrorListener {
 
 	@Override
 	public void onError() {
-		// Does nothing unless camera.isCurrentCamera(cameraId) is true; then z runs before notifyReset.
+		// Does nothing unless camera.isCurrentCamera(cameraId) is true; then setupEncoder runs before
+		// notifyReset.
 		if (camera.isCurrentCamera(cameraId)) {
-			camera.z(size, cameraId);
+			camera.setupEncoder(cameraId, size);
 			camera.notifyReset();
 		}
 	}

@@ -2,16 +2,17 @@ package app.bridge;
 
 import android.util.Size;
 
+import androidx.camera.core.Preview;
 import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.core.impl.SessionConfig;
 
 public final class ProcessorSessionTask implements SessionConfig.ErrorListener {
-    public final androidx.camera.core.l_2 this$0;
+    public final Preview this$0;
     public final String val$cameraId;
     public final PreviewConfig val$config;
     public final Size val$size;
 
-    public ProcessorSessionTask(androidx.camera.core.l_2 useCase, String cameraId, PreviewConfig config, Size size) {
+    public ProcessorSessionTask(Preview useCase, String cameraId, PreviewConfig config, Size size) {
         this.this$0 = useCase;
         this.val$cameraId = cameraId;
         this.val$config = config;

@@ -3,15 +3,17 @@ package app.bridge;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.SurfaceRequest;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import pipeline.LazySurface;
 
 public final class SizedSurfaceProvider extends LazySurface {
 
-	public final androidx.camera.core.q_2 surfaceRequest;
+	public final SurfaceRequest surfaceRequest;
 
-	public SizedSurfaceProvider(androidx.camera.core.q_2 request, Size size) {
+	public SizedSurfaceProvider(SurfaceRequest request, Size size) {
 		super(34, size);
 		surfaceRequest = request;
 	}
@@ -21,6 +23,6 @@ public final class SizedSurfaceProvider extends LazySurface {
 	 */
 	@Override
 	public ListenableFuture<Surface> provideSurface() {
-		return surfaceRequest.e;
+		return surfaceRequest.mSurfaceFuture;
 	}
 }

@@ -2,6 +2,9 @@ package app.bridge;
 
 import android.view.Surface;
 
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
+
 import camera.CaptureSession;
 import function.Receiver;
 import session.SessionEvents;
@@ -27,7 +30,8 @@ public final class SwitchRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				{
-					((Receiver) target).accept(new androidx.camera.core.b_2(4, (Surface) payload));
+					((Receiver) target).accept(SurfaceRequest.Result.of(SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE,
+							(Surface) payload));
 					break;
 				}
 			case 1:
@@ -37,9 +41,9 @@ public final class SwitchRunnable implements Runnable {
 				}
 			case 2:
 				{
-					androidx.camera.core.l_2.d_2 _this = (androidx.camera.core.l_2.d_2) target;
-					androidx.camera.core.q_2 request = (androidx.camera.core.q_2) payload;
-					_this.this$0.n.a(request);
+					Preview preview = (Preview) target;
+					SurfaceRequest request = (SurfaceRequest) payload;
+					preview.mSurfaceProvider.onSurfaceRequested(request);
 					break;
 				}
 			// Any kind other than 0 to 2 reports payload to the listener as a session error.

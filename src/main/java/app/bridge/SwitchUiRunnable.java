@@ -5,6 +5,8 @@ import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.core.VideoCapture;
+
 import java.util.ArrayList;
 
 import camera.CaptureSession;
@@ -33,7 +35,7 @@ public final class SwitchUiRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				{
-					((androidx.camera.core.s_2) target).A();
+					((VideoCapture) target).stopRecording();
 					break;
 				}
 			case 1:

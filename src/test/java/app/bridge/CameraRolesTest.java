@@ -75,20 +75,20 @@ public class CameraRolesTest {
 
     @Test
     public void previewRequestsASurfaceOfItsSize() throws Exception {
-        l_2 preview = new l_2();
-        List<q_2> requests = new ArrayList<>();
-        preview.n = requests::add;
+        Preview preview = new Preview.Builder().build();
+        List<SurfaceRequest> requests = new ArrayList<>();
+        preview.mSurfaceProvider = requests::add;
         preview.createPipeline("0", new PreviewConfig(), size);
-        q_2 request = requests.get(0);
-        assertEquals(size, request.surface.size);
+        SurfaceRequest request = requests.get(0);
+        assertEquals(size, request.mInternalDeferrableSurface.size);
         Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
         List<Object> results = new ArrayList<>();
         request.provideSurface(surface, Runnable::run, results::add);
-        assertSame(surface, request.surface.provideSurface().get());
-        q_2 cancelled = new q_2(size);
-        cancelled.e.cancel(false);
+        assertSame(surface, request.mInternalDeferrableSurface.provideSurface().get());
+        SurfaceRequest cancelled = new SurfaceRequest(size);
+        cancelled.mSurfaceFuture.cancel(false);
         cancelled.provideSurface(surface, Runnable::run, results::add);
-        assertEquals(4, ((b_2) results.get(0)).code);
+        assertEquals(SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE, ((SurfaceRequest.Result) results.get(0)).getResultCode());
     }
 
     @Test
@@ -130,14 +130,14 @@ public class CameraRolesTest {
 
     @Test
     public void videoErrorAndUiRolesRebuildAndRelease() {
-        var video = new s_2();
+        var video = new VideoCapture();
         video.boundCameraId = "0";
         video.recording = true;
         new CaptureAction(video, "1", size).onError();
         assertNull(video.encoderSize);
         new CaptureAction(video, "0", size).onError();
         var session = new camera.CaptureSession();
-        var surface = new q_2(size).surface;
+        var surface = new SurfaceRequest(size).mInternalDeferrableSurface;
         new SwitchUiRunnable(0, video).run();
         new SwitchUiRunnable(1, session).run();
         new SwitchUiRunnable(2, surface).run();
