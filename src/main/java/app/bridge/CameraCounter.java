@@ -1,18 +1,20 @@
 package app.bridge;
 
+import androidx.camera.core.MetadataImageReader;
+
 import pipeline.ImageQueue;
 
 public final class CameraCounter implements ImageQueue.Listener {
 
-	public final androidx.camera.core.k_2 camera;
+	public final MetadataImageReader camera;
 
-	public CameraCounter(androidx.camera.core.k_2 owner) {
+	public CameraCounter(MetadataImageReader owner) {
 		camera = owner;
 	}
 
 	@Override
 	public void onCaptureCompleted(ImageQueue result) {
-		androidx.camera.core.k_2 camera_ = camera;
+		MetadataImageReader camera_ = camera;
 		Object valueLock = camera_.a;
 		// The count changes under the camera's lock; j(result) runs after the lock is released.
 		synchronized (valueLock) {

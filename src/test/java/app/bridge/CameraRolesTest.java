@@ -93,7 +93,7 @@ public class CameraRolesTest {
 
     @Test
     public void counterCountsCompletedCaptures() {
-        k_2 reader = new k_2();
+        MetadataImageReader reader = new MetadataImageReader();
         for (int i = 1; i <= 2; i++) {
             new CameraCounter(reader).onCaptureCompleted(new pipeline.ImageQueue(i));
         }

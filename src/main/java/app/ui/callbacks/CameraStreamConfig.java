@@ -5,12 +5,13 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ImageWriter;
 import android.util.Size;
 
-import androidx.camera.core.k_2$a;
+import androidx.camera.core.ImageCapture;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
 import buffer.FrameBuffer;
+import cameraimpl.CameraCallback;
 import cameraimpl.InputSurface;
 import compat.CharacteristicsCompat;
 import sizes.AreaComparator;
@@ -22,10 +23,10 @@ import sizes.AreaComparator;
 public final class CameraStreamConfig {
     public final CharacteristicsCompat characteristics;
     public boolean hasReprocessingCapability;
-    public androidx.camera.core.n_2 imageCapture;
+    public ImageCapture imageCapture;
     public ImageWriter imageWriter;
     public InputSurface captureSession;
-    public k_2$a captureCallback;
+    public CameraCallback captureCallback;
     public boolean isClosed;
     public boolean isReprocessingEnabled;
     public final java.util.HashMap inputSizesByFormat;

@@ -1,5 +1,5 @@
-// Stand-in for CameraX's MetadataImageReader (shortened name k_2): counts the captures the camera
-// completed and keeps their results.
+// Stand-in for CameraX's MetadataImageReader: counts the captures the camera completed and keeps
+// their results.
 package androidx.camera.core;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 
 import pipeline.ImageQueue;
 
-public final class k_2 {
+public final class MetadataImageReader {
     public final Object a = new Object();
     public int c;
     public final List<ImageQueue> results = new ArrayList<>();
