@@ -16,7 +16,8 @@ public class ImageReaderProxy implements androidx.camera.core.impl.ImageReaderPr
      */
     public final Object lock = new Object();
     /**
-     * Starts true so no image is forwarded until setOnImageAvailableListener() registers a listener.
+     * Starts true so no image is forwarded until setOnImageAvailableListener() registers a
+     * listener.
      */
     public boolean listenerCleared = true;
 
