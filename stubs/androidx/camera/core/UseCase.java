@@ -1,20 +1,28 @@
 // Stand-in for CameraX's UseCase: bound to one camera, with the session config it asks of it.
 package androidx.camera.core;
 
+import androidx.camera.core.impl.SessionConfig;
+
 public abstract class UseCase {
     public String boundCameraId;
-    public z.j1_2 sessionConfig;
+    public SessionConfig sessionConfig;
     public int resets;
+    /** 1 once the use case is active. */
+    public int mState;
 
-    public boolean i(String cameraId) {
+    public boolean isCurrentCamera(String cameraId) {
         return cameraId != null && cameraId.equals(boundCameraId);
     }
 
-    public void w(z.j1_2 config) {
+    public void updateSessionConfig(SessionConfig config) {
         sessionConfig = config;
     }
 
-    public void k() {
+    public void notifyReset() {
         resets++;
+    }
+
+    /** Tells the camera the use case's state changed; an active one takes frames. */
+    public void notifyState() {
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Player;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 
-public final class DispatchingCallback implements f3.b_2.c_2, DoubleFunction, FragmentResultListener, ListenerSet.Event {
+public final class DispatchingCallback implements CallbackToFutureAdapter.Resolver<Object>, DoubleFunction, FragmentResultListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -79,7 +80,7 @@ public final class DispatchingCallback implements f3.b_2.c_2, DoubleFunction, Fr
     }
 
     @Override
-    public final String b(final f3.b_2.a_2 completer) {
+    public final String attachCompleter(final CallbackToFutureAdapter.Completer<Object> completer) {
         androidx.camera.core.m_2 reader = (androidx.camera.core.m_2) this.target;
         // Stored under the reader's lock so code holding the same lock sees the completer.
         synchronized (reader.a) {

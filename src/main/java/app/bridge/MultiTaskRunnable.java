@@ -3,6 +3,7 @@ package app.bridge;
 import android.content.Context;
 import android.os.SystemClock;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
@@ -20,7 +21,6 @@ import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsCollector;
 import app.callback.PlaybackListener;
-import futures.FutureAdapter;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ import okhttp3.Response;
  * The two untyped values mean different things per interface method; each method casts them to the
  * types it needs.
  */
-public final class MultiTaskRunnable implements FutureAdapter.Resolver, ListenerSet.Event,
+public final class MultiTaskRunnable implements CallbackToFutureAdapter.Resolver<Object>, ListenerSet.Event,
 		ListenerSet.IterationFinishedEvent, ObservableOnSubscribe<Object> {
 
 	public final Object first;
@@ -43,7 +43,7 @@ public final class MultiTaskRunnable implements FutureAdapter.Resolver, Listener
 	}
 
 	@Override
-	public String attachCompleter(FutureAdapter.Completer completer) {
+	public String attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 		CameraHost _this = (CameraHost) first;
 		Context context = (Context) second;
 		Executor executor = _this.executor;

@@ -3,14 +3,17 @@ package app.bridge;
 import android.util.Size;
 import android.view.Surface;
 
-import async.PendingResult;
+import androidx.camera.core.SurfaceRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import pipeline.LazySurface;
 
 public final class SizedSurfaceProvider extends LazySurface {
 
-	public final androidx.camera.core.q_2 surfaceRequest;
+	public final SurfaceRequest surfaceRequest;
 
-	public SizedSurfaceProvider(androidx.camera.core.q_2 request, Size size) {
+	public SizedSurfaceProvider(SurfaceRequest request, Size size) {
 		super(34, size);
 		surfaceRequest = request;
 	}
@@ -19,7 +22,7 @@ public final class SizedSurfaceProvider extends LazySurface {
 	 * Returns the pending result already held by the request instead of creating a surface.
 	 */
 	@Override
-	public PendingResult<Surface> provideSurface() {
-		return surfaceRequest.e;
+	public ListenableFuture<Surface> provideSurface() {
+		return surfaceRequest.mSurfaceFuture;
 	}
 }

@@ -1,17 +1,17 @@
 package app.bridge;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.callback.PlaybackListener;
-import futures.FutureAdapter;
 
 /**
  * Stores an attached completer in a shared reference, or forwards a listener event selected by {@code kind}.
  */
-public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerSet.Event {
+public final class SurfaceNamer implements CallbackToFutureAdapter.Resolver<Object>, ListenerSet.Event {
 
 	/**
 	 * kind picks how invoke() reads baseName, so baseName holds a String for attachCompleter and a
@@ -28,10 +28,10 @@ public final class SurfaceNamer implements FutureAdapter.Resolver, ListenerSet.E
 	}
 
 	@Override
-	public String attachCompleter(FutureAdapter.Completer completer) {
+	public String attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 		// surfaceRef must be an AtomicReference and baseName a String, or the casts fail; the tag
 		// returned is the name plus "-Surface".
-		AtomicReference<FutureAdapter.Completer> _surface = (AtomicReference<FutureAdapter.Completer>) surfaceRef;
+		AtomicReference<CallbackToFutureAdapter.Completer<Object>> _surface = (AtomicReference<CallbackToFutureAdapter.Completer<Object>>) surfaceRef;
 		final String _baseName = (String) baseName;
 		_surface.set(completer);
 		return _baseName + "-Surface";

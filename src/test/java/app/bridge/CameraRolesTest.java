@@ -15,6 +15,10 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -39,15 +43,15 @@ public class CameraRolesTest {
     @Test
     public void imageReaderProxyForwardsImagesUntilCleared() {
         ImageReaderProxy reader = new ImageReaderProxy(ImageReader.newInstance(4, 2, PixelFormat.RGBA_8888, 2));
-        List<j_2> images = new ArrayList<>();
-        reader.f(r -> images.add(r.g()), Runnable::run);
+        List<ImageProxy> images = new ArrayList<>();
+        reader.setOnImageAvailableListener(r -> images.add(r.acquireNextImage()), Runnable::run);
         for (int i = 0; i < 2; i++) {
             Canvas canvas = reader.getSurface().lockCanvas(null);
             reader.getSurface().unlockCanvasAndPost(canvas);
             shadowOf(Looper.getMainLooper()).idle();
             if (i == 0) {
                 assertEquals(4, images.get(0).getWidth());
-                reader.d();
+                reader.clearOnImageAvailableListener();
             }
         }
         assertEquals(1, images.size());
@@ -55,41 +59,41 @@ public class CameraRolesTest {
 
     @Test
     public void sessionErrorRebuildsTheBoundCamerasAnalysisOnly() {
-        e_2 analysis = new e_2();
+        ImageAnalysis analysis = new ImageAnalysis(null);
         analysis.boundCameraId = "0";
-        z.j1_2 config = analysis.x("0", new z.m0_2(), size).d();
-        z.f0_2 first = analysis.o;
+        SessionConfig config = analysis.createPipeline("0", new cameraconfig.AnalysisConfig(null), size).build();
+        ImmediateSurface first = analysis.mDeferrableSurface;
         config.onError();
         assertTrue(first.closed);
-        assertEquals(size, analysis.o.size);
+        assertEquals(size, analysis.mDeferrableSurface.size);
         assertEquals(1, analysis.resets);
         analysis.boundCameraId = "1";
         analysis.sessionConfig.onError();
-        assertNull(analysis.o);
+        assertNull(analysis.mDeferrableSurface);
         assertEquals(1, analysis.resets);
     }
 
     @Test
     public void previewRequestsASurfaceOfItsSize() throws Exception {
-        l_2 preview = new l_2();
-        List<q_2> requests = new ArrayList<>();
-        preview.n = requests::add;
-        preview.x("0", new z.f1_2(), size);
-        q_2 request = requests.get(0);
-        assertEquals(size, request.surface.size);
+        Preview preview = new Preview.Builder().build();
+        List<SurfaceRequest> requests = new ArrayList<>();
+        preview.mSurfaceProvider = requests::add;
+        preview.createPipeline("0", new PreviewConfig(), size);
+        SurfaceRequest request = requests.get(0);
+        assertEquals(size, request.mInternalDeferrableSurface.size);
         Surface surface = new Surface(new android.graphics.SurfaceTexture(0));
         List<Object> results = new ArrayList<>();
         request.provideSurface(surface, Runnable::run, results::add);
-        assertSame(surface, request.surface.provideSurface().get());
-        q_2 cancelled = new q_2(size);
-        cancelled.e.cancel(false);
+        assertSame(surface, request.mInternalDeferrableSurface.provideSurface().get());
+        SurfaceRequest cancelled = new SurfaceRequest(size);
+        cancelled.mSurfaceFuture.cancel(false);
         cancelled.provideSurface(surface, Runnable::run, results::add);
-        assertEquals(4, ((b_2) results.get(0)).code);
+        assertEquals(SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE, ((SurfaceRequest.Result) results.get(0)).getResultCode());
     }
 
     @Test
     public void counterCountsCompletedCaptures() {
-        k_2 reader = new k_2();
+        MetadataImageReader reader = new MetadataImageReader();
         for (int i = 1; i <= 2; i++) {
             new CameraCounter(reader).onCaptureCompleted(new pipeline.ImageQueue(i));
         }
@@ -99,14 +103,14 @@ public class CameraRolesTest {
 
     @Test
     public void analysisTaskAnalyzesUnlessDetached() throws Exception {
-        List<j_2> analyzed = new ArrayList<>();
+        List<ImageProxy> analyzed = new ArrayList<>();
         ImageAnalysisAbstractAnalyzer processor = new ImageAnalysisAbstractAnalyzer();
-        List<j_2> closed = new ArrayList<>();
-        j_2 frame = frame(closed);
-        ListenableFuture<Object> done = f3.b_2.a(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
+        List<ImageProxy> closed = new ArrayList<>();
+        ImageProxy frame = frame(closed);
+        ListenableFuture<Object> done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertNull(done.get());
-        processor.attached = false;
-        done = f3.b_2.a(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
+        processor.mIsAttached = false;
+        done = CallbackToFutureAdapter.getFuture(new AnalyzeImageTask(processor, Runnable::run, frame, null, null, null, analyzed::add));
         assertEquals(1, analyzed.size());
         assertEquals(1, closed.size());
         assertThrows(ExecutionException.class, done::get);
@@ -126,14 +130,14 @@ public class CameraRolesTest {
 
     @Test
     public void videoErrorAndUiRolesRebuildAndRelease() {
-        var video = new s_2();
+        var video = new VideoCapture();
         video.boundCameraId = "0";
         video.recording = true;
         new CaptureAction(video, "1", size).onError();
         assertNull(video.encoderSize);
         new CaptureAction(video, "0", size).onError();
         var session = new camera.CaptureSession();
-        var surface = new q_2(size).surface;
+        var surface = new SurfaceRequest(size).mInternalDeferrableSurface;
         new SwitchUiRunnable(0, video).run();
         new SwitchUiRunnable(1, session).run();
         new SwitchUiRunnable(2, surface).run();
@@ -144,9 +148,9 @@ public class CameraRolesTest {
 
     @Test
     public void pairClosersNeedBothImages() {
-        List<j_2> closed = new ArrayList<>();
-        j_2 first = frame(closed), second = frame(closed), third = frame(closed);
-        var proxy = new d_2(first);
+        List<ImageProxy> closed = new ArrayList<>();
+        ImageProxy first = frame(closed), second = frame(closed), third = frame(closed);
+        var proxy = new ForwardingImageProxy(first);
         proxy.addOnImageCloseListener(new FirstPairCloser(first, second));
         proxy.addOnImageCloseListener(new SecondPairCloser(null, third));
         proxy.close();
@@ -180,8 +184,8 @@ public class CameraRolesTest {
         new DispatchingCallback(4, device).invoke(player);
         new DispatchingCallback(2, (Function2<String, Bundle, ?>) (k, b) -> got.add(k) & got.add(b)).onFragmentResult("key", bundle);
         assertEquals(List.of(video, flags, events.eventTimes, error, device, "key", bundle), got);
-        var completer = new java.util.concurrent.atomic.AtomicReference<futures.FutureAdapter.Completer>();
-        futures.FutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
+        var completer = new java.util.concurrent.atomic.AtomicReference<CallbackToFutureAdapter.Completer<Object>>();
+        CallbackToFutureAdapter.getFuture(new SurfaceNamer(0, completer, ""));
         assertTrue(completer.get().set(null));
     }
 
@@ -235,8 +239,8 @@ public class CameraRolesTest {
         return views;
     }
 
-    private static j_2 frame(List<j_2> closed) {
-        return new j_2() {
+    private static ImageProxy frame(List<ImageProxy> closed) {
+        return new ImageProxy() {
             public int getWidth() { return 4; }
             public int getHeight() { return 2; }
             public android.graphics.Bitmap toBitmap() { return null; }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -26,7 +27,6 @@ import cameraimpl.SessionSettings;
 import camerautil.CaptureLatch;
 import androidx.media3.common.Player;
 import exoplayer.PlayerImpl;
-import futures.CallbackFuture;
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -41,7 +41,7 @@ import scheduling.StartupScheduler;
  */
 public final class CallbackDispatcher implements
         Function,
-        CallbackFuture.Resolver,
+        CallbackToFutureAdapter.Resolver<Object>,
         ListenerSet.Event,
         SynchronizationGuard.CriticalSection,
         ActivityResultCallback
@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public String onCaptureComplete(CallbackFuture.Completer callback) {
+    public String attachCompleter(CallbackToFutureAdapter.Completer<Object> callback) {
         CaptureLatch latchHolder = (CaptureLatch) target;
         // Stores the completer so the latch can resolve the future later; the returned string only
         // labels the future.

@@ -4,6 +4,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.media3.common.util.Util;
 
@@ -14,7 +15,6 @@ import audio.AudioRenderer;
 import cameraimpl.CameraCallback;
 import cameraimpl.SessionSettings;
 import exoplayer.SourceList;
-import futures.CallbackFuture;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
 import source.MediaSource;
 
@@ -74,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 3: {
                 androidx.camera.core.m_2   context = (androidx.camera.core.m_2) target;
-                CallbackFuture.Completer captureCallback = (CallbackFuture.Completer) argument;
+                CallbackToFutureAdapter.Completer<Object> captureCallback = (CallbackToFutureAdapter.Completer<Object>) argument;
 
                 // Cancelling and the follow-up call share the lock on context.a, so they are not
                 // interleaved with other holders of that lock.

@@ -13,7 +13,10 @@ import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.camera.core.impl.ImmediateSurface
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.m_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.PlaybackInfo
@@ -110,11 +113,11 @@ class AppRolesTest {
         val request = CaptureRequestConfig()
         session.applySettings(settings)
         session.issueRequests(listOf(request))
-        session.open(z.j1_2.b_2().a(surface).d())
+        session.open(SessionConfig.Builder().addSurface(surface).build())
         assertEquals(listOf(request), session.sessionProcessor.captures)
         assertTrue(session.requestProcessor.surfaces == listOf(surface) && session.sessionProcessor.parameters === settings && session.pendingRequest == null && started == 1)
         assertThrows(IllegalStateException::class.java) { CallbackDispatcher(0, session).apply(null) }
-        assertThrows(IllegalStateException::class.java) { ProcessingSession(null, null, null).open(z.j1_2.b_2().a(CameraSurface(null)).d()) }
+        assertThrows(IllegalStateException::class.java) { ProcessingSession(null, null, null).open(SessionConfig.Builder().addSurface(ImmediateSurface(null)).build()) }
         session.close()
         assertTrue(surface.released)
     }
@@ -145,8 +148,8 @@ class AppRolesTest {
         assertTrue(repository.openSessions.isEmpty() && repository.pendingSessions.isEmpty() && session.finished === handle)
         assertEquals(listOf(handle), closed)
         val reader = m_2().apply { s = SettableFuture.create<Any>() }
-        var completer: futures.CallbackFuture.Completer? = null
-        val done = futures.CallbackFuture.getFuture { completer = it; "" }
+        var completer: CallbackToFutureAdapter.Completer<Any>? = null
+        val done = CallbackToFutureAdapter.getFuture<Any> { completer = it; "" }
         MultiTaskRunnable(3, reader, completer).run()
         reader.close()
         val latch = CaptureLatch().apply { onCaptureCompleted() }
