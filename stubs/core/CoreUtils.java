@@ -1,12 +1,9 @@
-// Stand-in for the renamed helpers that give Room its coroutine dispatchers and Hilt its
-// application component, handing on to Room's executors and Hilt.
+// Stand-in for the renamed helpers that give Room its coroutine dispatchers, handing on to Room's
+// executors.
 package core;
-
-import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import dagger.hilt.android.internal.Contexts;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -22,10 +19,5 @@ public final class CoreUtils {
     /** Runs transactions on the database's transaction executor. */
     public static CoroutineDispatcher transactionDispatcher(RoomDatabase db) {
         return ExecutorsKt.from(db.getTransactionExecutor());
-    }
-
-    /** The application, which holds the Hilt component. */
-    public static Object applicationComponent(Context context) {
-        return Contexts.getApplication(context);
     }
 }

@@ -6,9 +6,27 @@ import android.os.CancellationSignal;
 import com.google.android.gms.internal.measurement.fb_2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.EventLoop;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import async.ThreadLocalEventLoop;
 import kotlinx.coroutines.YieldContext;
 
@@ -40,7 +58,7 @@ import core.CoreUtils;
  * whichever single-method callback interface a caller needs, beside the static helpers.
  */
 public final class AppUtils implements components.InstanceFactory, ValueSource, com.google.android.gms.tasks.OnFailureListener,
-        graph.Traversal.Neighbors, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
+        DFS.Neighbors, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final AppUtils SHARED = new AppUtils();
     public static final kotlin.coroutines.Continuation[] EMPTY_CONTINUATIONS = new kotlin.coroutines.Continuation[0];
@@ -66,8 +84,8 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
      * when given its own receiver.
      */
     public static final void addSuppressed(Throwable e, Throwable exception) {
-        checks.NullChecks.checkParameter(e, "<this>");
-        checks.NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(e, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (e != exception) {
             platform.Platforms.IMPLEMENTATION.addSuppressed(e, exception);
         }
@@ -79,8 +97,8 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
      */
     public static final kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations composeAnnotations(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations first,
             kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations second) {
-        checks.NullChecks.checkParameter(first, "first");
-        checks.NullChecks.checkParameter(second, "second");
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         if (first.isEmpty()) {
             first = second;
         } else if (!second.isEmpty()) {
@@ -92,12 +110,11 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     // Returns the mutable counterpart of a read-only collection class.
     public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor readOnlyToMutable(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor) {
         kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe fqName = kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getFqName(descriptor);
-        String mapName = mapping.JavaToKotlinClassMap.NAME;
-        kotlin.reflect.jvm.internal.impl.name.FqName mutableName = mapping.JavaToKotlinClassMap.readOnlyToMutable.get(fqName);
+        kotlin.reflect.jvm.internal.impl.name.FqName mutableName = JavaToKotlinClassMap.INSTANCE.readOnlyToMutable(fqName);
         if (mutableName == null) {
             throw new IllegalArgumentException("Given class " + descriptor + " is not a read-only collection");
         }
-        return descriptorutils.BuiltInsLookup.builtIns(descriptor).getClassByName(mutableName);
+        return DescriptorUtilsKt.getBuiltIns(descriptor).getBuiltInClassByFqName(mutableName);
     }
 
     /**
@@ -115,11 +132,11 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             } else {
                 androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = CoreUtils.queryDispatcher(db);
-                async.CancellableContinuationImpl<Object> cancellable = new async.CancellableContinuationImpl<>(1,
-                        intrinsics.IntrinsicsJvm.intercepted(continuation));
+                CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(
+                        IntrinsicsKt.intercepted(continuation), 1);
                 cancellable.initCancellability();
-                Job job = async.Builders.launch(GlobalScope.INSTANCE, dispatcher, 0,
-                        new androidx.room.d_2(callable, cancellable, null), 2);
+                Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT,
+                        new androidx.room.d_2(callable, cancellable, null));
                 // Needs the launched job, so it can only be registered after the launch.
                 cancellable.invokeOnCancellation(new androidx.room.c_2(signal, job));
                 result = cancellable.getResult();
@@ -145,8 +162,8 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 result = callable.call();
             } else {
                 androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
-                result = async.Builders.withContext(continuation, CoreUtils.transactionDispatcher(db),
-                        new androidx.room.b_2(callable, null));
+                result = BuildersKt.withContext(CoreUtils.transactionDispatcher(db),
+                        new androidx.room.b_2(callable, null), continuation);
             }
             return result;
         } catch (Throwable thrown) {
@@ -155,10 +172,10 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     public static final Object fromApplication(Context context, Class entryPoint) {
-        checks.NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Uses the application context, so any context passed, activity or service, resolves to
         // the same application component.
-        return androidx.activity.q_2.r(entryPoint, CoreUtils.applicationComponent(context.getApplicationContext()));
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), entryPoint);
     }
 
     /**
@@ -173,8 +190,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             if (dateStyle != 1) {
                 if (dateStyle != 2) {
                     if (dateStyle != 3) {
-                        throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unknown DateFormat style: ",
-                                dateStyle));
+                        throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
                     }
                     datePattern = "M/d/yy";
                 } else {
@@ -192,8 +208,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
         if (timeStyle != 0 && timeStyle != 1) {
             if (timeStyle != 2) {
                 if (timeStyle != 3) {
-                    throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unknown DateFormat style: ",
-                            timeStyle));
+                    throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
                 }
                 timePattern = "h:mm a";
             } else {
@@ -207,14 +222,13 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     public static kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor mapJavaToKotlin(AppUtils utils, kotlin.reflect.jvm.internal.impl.name.FqName fqName,
-            builtins.KotlinBuiltIns builtIns) {
+            KotlinBuiltIns builtIns) {
         // Throws NullPointerException when utils is null.
         utils.getClass();
-        checks.NullChecks.checkParameter(builtIns, "builtIns");
-        String mapName = mapping.JavaToKotlinClassMap.NAME;
-        kotlin.reflect.jvm.internal.impl.name.ClassId classId = mapping.JavaToKotlinClassMap.mapJavaToKotlin(fqName);
+        Intrinsics.checkNotNullParameter(builtIns, "builtIns");
+        kotlin.reflect.jvm.internal.impl.name.ClassId classId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(fqName);
         // Null when fqName has no Kotlin counterpart.
-        return classId != null ? builtIns.getClassByName(classId.asSingleFqName()) : null;
+        return classId != null ? builtIns.getBuiltInClassByFqName(classId.asSingleFqName()) : null;
     }
 
     /**
@@ -225,7 +239,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
         ArrayList<String> list = new ArrayList<>();
         text.LineCollector collector = new text.LineCollector(list);
         try {
-            for (Iterator iterator = sequences.Sequences.constrainOnce(new text.LinesSequence(reader))
+            for (Iterator iterator = TextStreamsKt.lineSequence(reader)
                     .iterator(); iterator.hasNext();) {
                 Object line = iterator.next();
                 collector.invoke(line);
@@ -235,10 +249,10 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             try {
                 throw e;
             } finally {
-                resources.Closeables.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
             }
         }
-        resources.Closeables.closeFinally(reader, null);
+        CloseableKt.closeFinally(reader, null);
         return list;
     }
 
@@ -253,7 +267,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             writer.write(buffer, 0, read);
         }
         String result = writer.toString();
-        checks.NullChecks.checkExpression(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -337,8 +351,8 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     public static final Object yieldNow(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         kotlin.coroutines.CoroutineContext context = continuation.getContext();
         // Throws if already cancelled, so a cancelled coroutine is not dispatched again.
-        cancellation.CancellationChecks.ensureActive(context);
-        kotlin.coroutines.Continuation intercepted = intrinsics.IntrinsicsJvm.intercepted(continuation);
+        JobKt.ensureActive(context);
+        kotlin.coroutines.Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         kotlinx.coroutines.internal.DispatchedContinuation dispatched;
         if (intercepted instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
             dispatched = (kotlinx.coroutines.internal.DispatchedContinuation) intercepted;
@@ -447,16 +461,16 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     @Override
-    public Iterable neighbors(Object node) {
+    public Iterable getNeighbors(Object node) {
         // The node must be a ClassDescriptor or the cast fails. Supertypes that yield no
         // descriptor are dropped from the neighbours.
         kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) node;
         int mode = typeutils.SupertypeUtils.MODE;
         Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
-        checks.NullChecks.checkExpression(supertypes, "getSupertypes(...)");
-        sequences.FilteringSequence sequence = sequences.SequenceOps.mapNotNull(
-                collections.CollectionUtils.asSequence((Iterable) supertypes), typeutils.DescriptorExtractor.INSTANCE);
-        return new sequences.IterableSequence(sequence);
+        Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
+        Sequence sequence = SequencesKt.mapNotNull(
+                CollectionsKt.asSequence(supertypes), typeutils.DescriptorExtractor.INSTANCE);
+        return SequencesKt.asIterable(sequence);
     }
 
     @Override

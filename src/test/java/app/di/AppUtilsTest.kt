@@ -144,12 +144,11 @@ class AppUtilsTest {
         assertEquals("kotlin.collections.MutableList", mutableList.fqNameSafeString())
         assertThrows(IllegalArgumentException::class.java) { AppUtils.readOnlyToMutable(builtIns.getBuiltInClassByFqName(FqName("kotlin.Int"))) }
 
-        val lookup = builtins.KotlinBuiltIns(builtIns)
-        assertSame(list, AppUtils.mapJavaToKotlin(AppUtils.INSTANCE, FqName("java.util.List"), lookup))
-        assertNull(AppUtils.mapJavaToKotlin(AppUtils.INSTANCE, FqName("java.lang.Thread"), lookup))
+        assertSame(list, AppUtils.mapJavaToKotlin(AppUtils.INSTANCE, FqName("java.util.List"), builtIns))
+        assertNull(AppUtils.mapJavaToKotlin(AppUtils.INSTANCE, FqName("java.lang.Thread"), builtIns))
 
-        assertEquals(listOf(builtIns.collection), AppUtils.INSTANCE.neighbors(list).map { it })
-        assertThrows(ClassCastException::class.java) { AppUtils.INSTANCE.neighbors("List") }
+        assertEquals(listOf(builtIns.collection), AppUtils.INSTANCE.getNeighbors(list).map { it })
+        assertThrows(ClassCastException::class.java) { AppUtils.INSTANCE.getNeighbors("List") }
     }
 
     private fun kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor.fqNameSafeString() =
