@@ -1,18 +1,29 @@
 package app.di;
 
-import androidx.compose.ui.platform.h3_2;
+import core.PlatformProviders;
 
-import id.BridgeFactory;
+import core.BridgeFactory;
 
-import wiring.CombinedFactory;
+import core.CombinedFactory;
 
 import core.AppModule;
+import core.BaseFactory;
+import core.BindingProviders;
+import core.ClientFactory;
+import core.DefaultProviders;
 import core.ExtractorFactory;
+import core.FeatureFactory;
+import core.HandlerFactory;
 import core.InstallerFactory;
+import core.KeyedFactory;
 import core.ListenerFactory;
+import core.LoaderFactory;
+import core.MappingProviders;
 import core.ModuleProvider;
 import core.RegistryFactory;
 import core.SessionFactory;
+import core.SettingsFactory;
+import core.StaticProviders;
 import core.StorageFactory;
 import core.SwitchingFactory;
 import core.VerifierFactory;
@@ -28,9 +39,9 @@ public final class AppComponent implements Provider<Object> {
     public AppComponent(AppModule module) {
         ModuleProvider moduleProvider = new ModuleProvider(module);
         Provider selectedProvider = ScopedProvider.scoped(new core.SelectingFactory(moduleProvider, 1));
-        Provider baseProvider = ScopedProvider.scoped(new assembly.BaseFactory(moduleProvider, selectedProvider));
-        Provider platformProvider = ScopedProvider.scoped(h3_2.h);
-        Provider bindingProvider = ScopedProvider.scoped(bindings.BindingProviders.INSTANCE);
+        Provider baseProvider = ScopedProvider.scoped(new BaseFactory(moduleProvider, selectedProvider));
+        Provider platformProvider = ScopedProvider.scoped(PlatformProviders.INSTANCE);
+        Provider bindingProvider = ScopedProvider.scoped(BindingProviders.INSTANCE);
         Provider combinedProvider = ScopedProvider.scoped(new CombinedFactory(baseProvider, selectedProvider,
                 bindingProvider));
         Provider managerProvider = ScopedProvider.scoped(new core.ManagerFactory(moduleProvider, platformProvider,
@@ -40,27 +51,27 @@ public final class AppComponent implements Provider<Object> {
         // assigned the client provider only after that provider is built, so calling get on it
         // earlier throws.
         AppComponent primaryDelegate = new AppComponent();
-        Provider defaultProvider = ScopedProvider.scoped(defaults.DefaultProviders.INSTANCE);
+        Provider defaultProvider = ScopedProvider.scoped(DefaultProviders.INSTANCE);
         Provider switchingProvider = ScopedProvider.scoped(new SwitchingFactory(baseProvider, primaryDelegate,
                 platformProvider, defaultProvider, 1));
         AppComponent secondaryDelegate = new AppComponent();
         Provider storageProvider = ScopedProvider.scoped(new StorageFactory(baseProvider, primaryDelegate,
                 secondaryDelegate, platformProvider, combinedProvider));
-        Provider keyedProvider = ScopedProvider.scoped(new values.KeyedFactory(7, baseProvider));
-        Provider handlerProvider = ScopedProvider.scoped(new handlers.HandlerFactory(baseProvider));
+        Provider keyedProvider = ScopedProvider.scoped(new KeyedFactory(7, baseProvider));
+        Provider handlerProvider = ScopedProvider.scoped(new HandlerFactory(baseProvider));
         Provider installerProvider = ScopedProvider.scoped(new InstallerFactory(baseProvider, primaryDelegate,
                 switchingProvider, defaultProvider, platformProvider, bindingProvider, combinedProvider));
         Provider verifierProvider = ScopedProvider.scoped(new VerifierFactory(baseProvider, primaryDelegate));
         Provider extractorProvider = ScopedProvider.scoped(new ExtractorFactory(baseProvider, primaryDelegate,
                 switchingProvider, defaultProvider, platformProvider));
         Provider selectedDelegateProvider = ScopedProvider.scoped(new core.SelectingFactory(primaryDelegate, 0));
-        Provider loaderProvider = ScopedProvider.scoped(new loaders.LoaderFactory(switchingProvider, baseProvider,
+        Provider loaderProvider = ScopedProvider.scoped(new LoaderFactory(switchingProvider, baseProvider,
                 selectedDelegateProvider, bindingProvider));
         Provider sessionProvider = ScopedProvider.scoped(new SessionFactory(switchingProvider, primaryDelegate,
                 storageProvider, keyedProvider, handlerProvider, installerProvider, verifierProvider,
                 extractorProvider, loaderProvider));
-        Provider mappingProvider = ScopedProvider.scoped(mapping.MappingProviders.INSTANCE);
-        Provider staticProvider = ScopedProvider.scoped(singletons.StaticProviders.INSTANCE);
+        Provider mappingProvider = ScopedProvider.scoped(MappingProviders.INSTANCE);
+        Provider staticProvider = ScopedProvider.scoped(StaticProviders.INSTANCE);
         Provider serviceProvider = ScopedProvider.scoped(new core.ServiceFactory(moduleProvider, switchingProvider,
                 sessionProvider, primaryDelegate, platformProvider, mappingProvider, defaultProvider, staticProvider,
                 combinedProvider));
@@ -74,18 +85,18 @@ public final class AppComponent implements Provider<Object> {
         secondaryDelegate.delegate = serviceProvider;
         Provider listenerProvider = ScopedProvider.scoped(new ListenerFactory(adapterProvider, secondaryDelegate,
                 platformProvider, moduleProvider, selectedProvider, defaultProvider, combinedProvider));
-        Provider clientProvider = ScopedProvider.scoped(new services.ClientFactory(moduleProvider, managerProvider,
+        Provider clientProvider = ScopedProvider.scoped(new ClientFactory(moduleProvider, managerProvider,
                 listenerProvider));
         if (primaryDelegate.delegate != null) {
             throw new IllegalStateException();
         }
         primaryDelegate.delegate = clientProvider;
-        Provider featureProvider = ScopedProvider.scoped(new features.FeatureFactory(moduleProvider));
+        Provider featureProvider = ScopedProvider.scoped(new FeatureFactory(moduleProvider));
         Provider registryProvider = ScopedProvider.scoped(new RegistryFactory(baseProvider, primaryDelegate,
                 secondaryDelegate, featureProvider, switchingProvider, platformProvider, mappingProvider,
                 defaultProvider, bindingProvider, combinedProvider));
         ScopedProvider.scoped(new BridgeFactory(registryProvider, moduleProvider));
-        Provider settingsProvider = ScopedProvider.scoped(new generic.SettingsFactory(moduleProvider));
+        Provider settingsProvider = ScopedProvider.scoped(new SettingsFactory(moduleProvider));
         // Order matters here: each provider is built after those it takes. Only the two forward
         // references may be handed out before their targets exist.
         delegate = ScopedProvider.scoped(new SwitchingFactory(moduleProvider, baseProvider, registryProvider,

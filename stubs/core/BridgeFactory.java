@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's bridge, built from the providers it takes.
-package id;
-
-import core.GraphFactory;
+package core;
 
 public final class BridgeFactory extends GraphFactory {
     public BridgeFactory(app.di.Provider... providers) {

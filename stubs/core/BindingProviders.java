@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's bindings.
-package bindings;
-
-import core.GraphFactory;
+package core;
 
 public final class BindingProviders extends GraphFactory {
     public static final BindingProviders INSTANCE = new BindingProviders();

@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's loader, built from the providers it takes.
-package loaders;
-
-import core.GraphFactory;
+package core;
 
 public final class LoaderFactory extends GraphFactory {
     public LoaderFactory(app.di.Provider... providers) {

@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's mappings.
-package mapping;
-
-import core.GraphFactory;
+package core;
 
 public final class MappingProviders extends GraphFactory {
     public static final MappingProviders INSTANCE = new MappingProviders();

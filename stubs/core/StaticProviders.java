@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's static values.
-package singletons;
-
-import core.GraphFactory;
+package core;
 
 public final class StaticProviders extends GraphFactory {
     public static final StaticProviders INSTANCE = new StaticProviders();

@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's client, built from the providers it takes.
-package services;
-
-import core.GraphFactory;
+package core;
 
 public final class ClientFactory extends GraphFactory {
     public ClientFactory(app.di.Provider... providers) {

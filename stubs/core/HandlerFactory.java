@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's handler, built from the providers it takes.
-package handlers;
-
-import core.GraphFactory;
+package core;
 
 public final class HandlerFactory extends GraphFactory {
     public HandlerFactory(app.di.Provider... providers) {

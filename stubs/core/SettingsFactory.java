@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's settings, built from the providers it takes.
-package generic;
-
-import core.GraphFactory;
+package core;
 
 public final class SettingsFactory extends GraphFactory {
     public SettingsFactory(app.di.Provider... providers) {

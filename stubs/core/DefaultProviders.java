@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's defaults.
-package defaults;
-
-import core.GraphFactory;
+package core;
 
 public final class DefaultProviders extends GraphFactory {
     public static final DefaultProviders INSTANCE = new DefaultProviders();

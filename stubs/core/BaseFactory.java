@@ -1,7 +1,5 @@
 // Stand-in for the renamed library component's base, built from the providers it takes.
-package assembly;
-
-import core.GraphFactory;
+package core;
 
 public final class BaseFactory extends GraphFactory {
     public BaseFactory(app.di.Provider... providers) {
