@@ -6,7 +6,7 @@ import android.widget.EditText;
 import li.yapp.sdk.core.presentation.view.util.binding.EditTextBindingAdapterKt;
 import li.yapp.sdk.core.presentation.view.util.binding.EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1;
 
-import refs.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Focus listener that schedules a keyboard request on every focus change, then forwards the event
@@ -14,10 +14,10 @@ import refs.ValueRef;
  */
 public final class KeyboardFocusListener implements View.OnFocusChangeListener {
     public final EditText $this_setDisplayKeyboardWhenGettingFocus;
-    public final ValueRef $hideWindowToken;
+    public final Ref.ObjectRef $hideWindowToken;
     public final View.OnFocusChangeListener $this_setChainedFocusChangeListener;
 
-    public KeyboardFocusListener(ValueRef $hideWindowToken, EditText $this_setDisplayKeyboardWhenGettingFocus, View.OnFocusChangeListener $this_setChainedFocusChangeListener) {
+    public KeyboardFocusListener(Ref.ObjectRef $hideWindowToken, EditText $this_setDisplayKeyboardWhenGettingFocus, View.OnFocusChangeListener $this_setChainedFocusChangeListener) {
         this.$hideWindowToken = $hideWindowToken;
         this.$this_setDisplayKeyboardWhenGettingFocus = $this_setDisplayKeyboardWhenGettingFocus;
         this.$this_setChainedFocusChangeListener = $this_setChainedFocusChangeListener;
@@ -25,12 +25,12 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        final ValueRef hideWindowToken = this.$hideWindowToken;
+        final Ref.ObjectRef hideWindowToken = this.$hideWindowToken;
         final EditText editText = this.$this_setDisplayKeyboardWhenGettingFocus;
         final EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1 request = new EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1(hasFocus, editText, hideWindowToken);
         // The window token is captured now, while the view is still attached, so the delayed
         // request can use it even if the view has since detached.
-        hideWindowToken.value = editText.getWindowToken();
+        hideWindowToken.element = editText.getWindowToken();
         // Storing the request in the shared field replaces any earlier one, so only the most
         // recent focus change is treated as current.
         EditTextBindingAdapterKt.focusRequest = request;

@@ -19,13 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import refs.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardFocusListenerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final EditText editText = new EditText(activity);
-    private final ValueRef hideWindowToken = new ValueRef();
+    private final Ref.ObjectRef hideWindowToken = new Ref.ObjectRef();
     private final List<String> events = new ArrayList<>();
     private final KeyboardFocusListener listener = new KeyboardFocusListener(hideWindowToken, editText,
             (view, hasFocus) -> events.add("chained " + hasFocus));
@@ -48,7 +48,7 @@ public class KeyboardFocusListenerTest {
         assertEquals(List.of("chained true", "keyboard true"), events);
 
         listener.onFocusChange(editText, false);
-        assertSame(editText.getWindowToken(), hideWindowToken.value);
+        assertSame(editText.getWindowToken(), hideWindowToken.element);
         settle();
         assertEquals(List.of("chained true", "keyboard true", "chained false", "keyboard false"), events);
     }

@@ -40,7 +40,7 @@ fun StateFullTabBar(
                     val icon = item.tabIcon
                     if (icon.normalIconResId != 0) view.setImageResource(icon.normalIconResId)
                     else YLImageUtil.setImageWithUri(view.context, view, icon.normalIconUrl)
-                    view.colorFilter = SrcAtopColorFilterProvider(color.argb).value
+                    view.colorFilter = SrcAtopColorFilterProvider(color.argb).invoke()
                 }
                 if (!item.textHidden) {
                     Text(

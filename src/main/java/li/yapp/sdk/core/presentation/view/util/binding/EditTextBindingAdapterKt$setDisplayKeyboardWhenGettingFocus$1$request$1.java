@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import refs.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Delayed keyboard request of one focus change: shows the soft keyboard for the focused field, or
@@ -15,9 +15,9 @@ import refs.ValueRef;
 public final class EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1 implements Runnable {
     public final boolean $hasFocus;
     public final EditText $this_setDisplayKeyboardWhenGettingFocus;
-    public final ValueRef $hideWindowToken;
+    public final Ref.ObjectRef $hideWindowToken;
 
-    public EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1(boolean hasFocus, EditText editText, ValueRef hideWindowToken) {
+    public EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1$request$1(boolean hasFocus, EditText editText, Ref.ObjectRef hideWindowToken) {
         this.$hasFocus = hasFocus;
         this.$this_setDisplayKeyboardWhenGettingFocus = editText;
         this.$hideWindowToken = hideWindowToken;
@@ -37,7 +37,7 @@ public final class EditTextBindingAdapterKt$setDisplayKeyboardWhenGettingFocus$1
         if (this.$hasFocus) {
             inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            inputMethodManager.hideSoftInputFromWindow((IBinder) this.$hideWindowToken.value, 0);
+            inputMethodManager.hideSoftInputFromWindow((IBinder) this.$hideWindowToken.element, 0);
         }
     }
 }
