@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import static common.Checks.checkState;
+import static com.google.android.gms.common.internal.Preconditions.checkState;
 
 import java.util.concurrent.CancellationException;
 

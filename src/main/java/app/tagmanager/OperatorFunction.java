@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import static common.Checks.checkArgument;
+import static com.google.android.gms.common.internal.Preconditions.checkArgument;
 
 /**
  * Function selected by an opcode: 0 compares two strings, 1 is a ternary, anything else

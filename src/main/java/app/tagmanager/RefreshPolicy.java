@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import static common.Checks.checkNotNull;
+import static com.google.android.gms.common.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -25,7 +25,7 @@ public class RemoteInterfaceStub extends Binder implements IInterface {
       throws RemoteException {
     // Codes above 0xffffff are reserved system transactions; those Binder does not handle fall
     // through to handleTransaction without an interface check.
-    if (code > 0xffffff) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(code, data, reply, flags)) {
         return true;
       }

@@ -1,6 +1,6 @@
 package app.tagmanager;
 
-import static common.Checks.checkArgument;
+import static com.google.android.gms.common.internal.Preconditions.checkArgument;
 
 import android.os.Build;
 
