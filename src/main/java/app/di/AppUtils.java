@@ -3,6 +3,11 @@ package app.di;
 import android.content.Context;
 import android.os.CancellationSignal;
 
+import androidx.room.CallInContext;
+import androidx.room.CancelQuery;
+import androidx.room.ResumeWithCall;
+import androidx.room.TransactionElement;
+
 import com.google.android.gms.internal.measurement.fb_2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
@@ -51,7 +56,7 @@ import li.yapp.sdk.R;
 
 import types.SimpleType;
 
-import core.CoreUtils;
+import androidx.room.CoroutinesRoomKt;
 
 /**
  * Has no instance fields, so all the shared instances behave the same. Each one serves as
@@ -130,15 +135,15 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             if (db.isOpenInternal() && db.inTransaction()) {
                 result = callable.call();
             } else {
-                androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = CoreUtils.queryDispatcher(db);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutinesRoomKt.getQueryDispatcher(db);
                 CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(
                         IntrinsicsKt.intercepted(continuation), 1);
                 cancellable.initCancellability();
                 Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT,
-                        new androidx.room.d_2(callable, cancellable, null));
+                        new ResumeWithCall(callable, cancellable, null));
                 // Needs the launched job, so it can only be registered after the launch.
-                cancellable.invokeOnCancellation(new androidx.room.c_2(signal, job));
+                cancellable.invokeOnCancellation(new CancelQuery(signal, job));
                 result = cancellable.getResult();
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
@@ -161,9 +166,9 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             if (db.isOpenInternal() && db.inTransaction()) {
                 result = callable.call();
             } else {
-                androidx.room.w_2 transactionElement = continuation.getContext().get(androidx.room.w_2.d);
-                result = BuildersKt.withContext(CoreUtils.transactionDispatcher(db),
-                        new androidx.room.b_2(callable, null), continuation);
+                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
+                result = BuildersKt.withContext(CoroutinesRoomKt.getTransactionDispatcher(db),
+                        new CallInContext(callable, null), continuation);
             }
             return result;
         } catch (Throwable thrown) {
