@@ -4,10 +4,10 @@ package id;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.android.gms.internal.measurement.fb_2;
+import com.google.android.gms.internal.measurement.FlagHolder;
 
 public final class Registry {
-    public static final List<Object> ENTRIES = Collections.singletonList(fb_2.e);
+    public static final List<Object> ENTRIES = Collections.singletonList(FlagHolder.INSTANCE);
 
     private Registry() {
     }

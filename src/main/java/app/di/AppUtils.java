@@ -2,13 +2,15 @@ package app.di;
 
 import android.content.Context;
 import android.os.CancellationSignal;
+import android.util.Log;
 
 import androidx.room.CallInContext;
 import androidx.room.CancelQuery;
 import androidx.room.ResumeWithCall;
 import androidx.room.TransactionElement;
 
-import com.google.android.gms.internal.measurement.fb_2;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.android.gms.internal.measurement.FlagHolder;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import dagger.hilt.EntryPoints;
@@ -462,7 +464,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     @Override
     public Object get() {
         List entries = Registry.ENTRIES;
-        return fb_2.e.c().g();
+        return FlagHolder.INSTANCE.get().value();
     }
 
     @Override
@@ -487,9 +489,9 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
 
     @Override
     public void onFailure(Exception e) {
-        logging.Logger logger = MobileVisionBase.h;
-        if (logger.isLoggable(6)) {
-            logger.error("Error preloading model resource");
+        GmsLogger logger = MobileVisionBase.LOGGER;
+        if (logger.canLog(Log.ERROR)) {
+            logger.e("MobileVisionBase", "Error preloading model resource");
         }
     }
 

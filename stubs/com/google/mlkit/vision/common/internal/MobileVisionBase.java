@@ -1,8 +1,8 @@
 // Stand-in for ML Kit's detector base class (not served): its shared logger.
 package com.google.mlkit.vision.common.internal;
 
-import logging.Logger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public class MobileVisionBase {
-    public static final Logger h = new Logger("MobileVisionBase");
+    public static final GmsLogger LOGGER = new GmsLogger("MobileVisionBase", "");
 }

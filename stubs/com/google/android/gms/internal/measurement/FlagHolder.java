@@ -1,13 +1,13 @@
-// Stand-in for Play services measurement's flag holder (shortened name fb_2): the current flags,
-// whose g reads the flag: off, as with no server configuration.
+// Stand-in for Play services measurement's flag holder: the current flags, whose value reads the
+// flag: off, as with no server configuration.
 package com.google.android.gms.internal.measurement;
 
-public final class fb_2 {
-    public static final fb_2 e = new fb_2();
+public final class FlagHolder {
+    public static final FlagHolder INSTANCE = new FlagHolder();
 
     private final Flags flags = new Flags(false);
 
-    public Flags c() {
+    public Flags get() {
         return flags;
     }
 
@@ -18,7 +18,7 @@ public final class fb_2 {
             this.enabled = enabled;
         }
 
-        public Object g() {
+        public Object value() {
             return enabled;
         }
     }
