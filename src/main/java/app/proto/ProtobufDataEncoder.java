@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -35,11 +36,11 @@ public final class ProtobufDataEncoder implements EncoderContext {
     static {
         // Field 1 of the map entry message holds the key.
         HashMap annotationTypes = h_2.h(ProtobufConfig.class, new ProtobufConfigImpl(1));
-        KEY_DESCRIPTOR = new FieldDescriptor("key", com.google.android.gms.internal.clearcut.u_2.b(annotationTypes));
+        KEY_DESCRIPTOR = new FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(annotationTypes)));
 
         // Field 2 of the map entry message holds the value.
         annotationTypes = h_2.h(ProtobufConfig.class, new ProtobufConfigImpl(2));
-        VALUE_DESCRIPTOR = new FieldDescriptor("value", com.google.android.gms.internal.clearcut.u_2.b(annotationTypes));
+        VALUE_DESCRIPTOR = new FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(annotationTypes)));
         DEFAULT_CONFIG = MapEntryEncoder.INSTANCE;
     }
 
