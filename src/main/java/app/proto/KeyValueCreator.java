@@ -2,7 +2,7 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a KeyValue from a parcel whose fields are tagged with ids 1 (key) and 2 (value).
@@ -10,7 +10,7 @@ import parcelio.ParcelReader;
 public final class KeyValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String key = null;
         String value = null;
         // Unknown field ids are skipped so newer writers stay readable; absent fields leave key or
@@ -20,17 +20,17 @@ public final class KeyValueCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header int, hence the char cast.
             switch ((char) readInt) {
                 case 1:
-                    key = ParcelReader.readString(readInt, parcel);
+                    key = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    value = ParcelReader.readString(readInt, parcel);
+                    value = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new KeyValue(key, value);
     }
 

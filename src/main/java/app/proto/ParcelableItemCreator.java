@@ -2,7 +2,7 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ParcelableItem from field ids 2 and 3; field id 1 and any others are skipped.
@@ -11,7 +11,7 @@ public final class ParcelableItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String first = null;
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String second = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -19,17 +19,17 @@ public final class ParcelableItemCreator implements Parcelable.Creator {
             // null.
             switch ((char) readInt) {
                 case 2:
-                    first = ParcelReader.readString(readInt, parcel);
+                    first = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    second = ParcelReader.readString(readInt, parcel);
+                    second = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableItem(first, second);
     }
 

@@ -2,7 +2,7 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a LabeledItem from strings at ids 1 and 2 and an int at id 3.
@@ -12,7 +12,7 @@ public final class ParcelableLabeledItem implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Stays zero when the parcel carries no field 3.
         int number = 0;
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
@@ -20,21 +20,21 @@ public final class ParcelableLabeledItem implements Parcelable.Creator {
             // The low 16 bits of each header int give the field id; unknown ids are skipped.
             switch ((char) readInt) {
                 case 1:
-                    first = ParcelReader.readString(readInt, parcel);
+                    first = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    second = ParcelReader.readString(readInt, parcel);
+                    second = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    number = ParcelReader.readInt(readInt, parcel);
+                    number = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Fails if reading stopped anywhere other than the recorded end.
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LabeledItem(first, second, number);
     }
 

@@ -2,10 +2,10 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.ParcelableBase;
-import parcelutil.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableTextItem extends ParcelableBase {
+public final class ParcelableTextItem extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableTextItem> CREATOR = new TextItemCreator();
     public final String body;
     public final int priority;
@@ -23,12 +23,12 @@ public final class ParcelableTextItem extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids written here (1 priority, 2 title, 3 subtitle, 4 body) must match the creator
         // that reads them.
-        int start = ParcelWriter.beginObject(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, this.priority);
-        ParcelWriter.writeString(parcel, 2, this.title);
-        ParcelWriter.writeString(parcel, 3, this.subtitle);
-        ParcelWriter.writeString(parcel, 4, this.body);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.priority);
+        SafeParcelWriter.writeString(parcel, 2, this.title, false);
+        SafeParcelWriter.writeString(parcel, 3, this.subtitle, false);
+        SafeParcelWriter.writeString(parcel, 4, this.body, false);
         // Closes the object so its total length is written into the header.
-        ParcelWriter.endObject(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -2,7 +2,7 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ParcelableTextItem from what its writeToParcel writes: 1 priority, 2 title,
@@ -11,7 +11,7 @@ import parcelio.ParcelReader;
 public final class TextItemCreator implements Parcelable.Creator<ParcelableTextItem> {
     @Override
     public ParcelableTextItem createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int priority = 0;
         String title = null;
         String subtitle = null;
@@ -20,23 +20,23 @@ public final class TextItemCreator implements Parcelable.Creator<ParcelableTextI
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    priority = ParcelReader.readInt(header, parcel);
+                    priority = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    title = ParcelReader.readString(header, parcel);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    subtitle = ParcelReader.readString(header, parcel);
+                    subtitle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    body = ParcelReader.readString(header, parcel);
+                    body = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableTextItem(title, subtitle, body, priority);
     }
 

@@ -6,20 +6,20 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.Parcel;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import parcelutil.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorsTest {
     /** A parcel holding one object with the given fields, positioned at its start. */
     private static Parcel object(Consumer<Parcel> fields) {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginObject(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         fields.accept(parcel);
-        ParcelWriter.endObject(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         return parcel;
     }
@@ -40,9 +40,9 @@ public class ParcelCreatorsTest {
     @Test
     public void keyValueSkipsUnknownFields() {
         KeyValue kv = (KeyValue) new KeyValueCreator().createFromParcel(object(p -> {
-            ParcelWriter.writeString(p, 2, "v");
-            ParcelWriter.writeInt(p, 9, 42);
-            ParcelWriter.writeString(p, 1, "k");
+            SafeParcelWriter.writeString(p, 2, "v", false);
+            SafeParcelWriter.writeInt(p, 9, 42);
+            SafeParcelWriter.writeString(p, 1, "k", false);
         }));
         assertEquals("k", kv.key);
         assertEquals("v", kv.value);
@@ -51,8 +51,8 @@ public class ParcelCreatorsTest {
     @Test
     public void itemSkipsFieldOneAndLeavesAbsentNull() {
         ParcelableItem item = (ParcelableItem) new ParcelableItemCreator().createFromParcel(object(p -> {
-            ParcelWriter.writeString(p, 1, "ignored");
-            ParcelWriter.writeString(p, 3, "second");
+            SafeParcelWriter.writeString(p, 1, "ignored", false);
+            SafeParcelWriter.writeString(p, 3, "second", false);
         }));
         assertNull(item.first);
         assertEquals("second", item.second);
@@ -61,9 +61,9 @@ public class ParcelCreatorsTest {
     @Test
     public void labeledItemReadsStringsAndNumber() {
         LabeledItem item = (LabeledItem) new ParcelableLabeledItem().createFromParcel(object(p -> {
-            ParcelWriter.writeString(p, 1, "a");
-            ParcelWriter.writeString(p, 2, "b");
-            ParcelWriter.writeInt(p, 3, -5);
+            SafeParcelWriter.writeString(p, 1, "a", false);
+            SafeParcelWriter.writeString(p, 2, "b", false);
+            SafeParcelWriter.writeInt(p, 3, -5);
         }));
         assertEquals("a", item.first);
         assertEquals("b", item.second);
@@ -72,7 +72,7 @@ public class ParcelCreatorsTest {
 
     @Test
     public void fieldRunningPastObjectEndFails() {
-        Parcel parcel = object(p -> ParcelWriter.writeString(p, 1, "key"));
+        Parcel parcel = object(p -> SafeParcelWriter.writeString(p, 1, "key", false));
         // Shrink the recorded object length to the first field's header int alone.
         parcel.setDataPosition(4);
         parcel.writeInt(4);
