@@ -1,9 +1,11 @@
-// Stand-in for Play services' task executors (shortened name): the default runs listeners on the
-// completing thread.
+// Stand-in for Play services' task executors (their direct one is internal): the default runs
+// listeners on the completing thread.
 package tasks;
 
+import java.util.concurrent.Executor;
+
 public final class DefaultSchedulers {
-    public static final Scheduler scheduler = Runnable::run;
+    public static final Executor executor = Runnable::run;
 
     private DefaultSchedulers() {
     }

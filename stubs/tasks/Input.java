@@ -1,4 +1,4 @@
-// Stand-in for a finished Play services task read by a continuation (shortened name).
+// Stand-in for a finished Play services task read by a continuation (internal to Play services).
 package tasks;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -11,14 +11,12 @@ public final class Input<T> {
         this.task = task;
     }
 
-    /** The task's result; a failure is a TaskException holding its cause. */
+    /** The task's result; a failure is a RuntimeExecutionException holding its cause. */
     public T getValue() {
         try {
             return task.getResult();
-        } catch (RuntimeExecutionException e) {
-            throw new TaskException(e.getCause());
         } catch (IllegalStateException e) {
-            throw new TaskException(task.getException());
+            throw new RuntimeExecutionException(task.getException());
         }
     }
 }

@@ -2,7 +2,12 @@ package app.tagmanager;
 
 import static com.google.android.gms.common.internal.Preconditions.checkState;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 
 import barcode.BarcodeScannerTask;
 import barcode.OptionsMapper;
@@ -21,13 +26,9 @@ import proto.UploadTask;
 import scanning.BackgroundExecutor;
 import scanning.Registry;
 import scanning.ScanCounter;
-import tasks.ChainedTask;
 import tasks.DefaultSchedulers;
 import tasks.Input;
 import tasks.ResultCallback;
-import tasks.Scheduler;
-import tasks.TaskCompletion;
-import tasks.TaskException;
 import threads.ThreadGuard;
 
 /**
@@ -80,7 +81,7 @@ public final class DispatchTask implements Runnable {
         dispatchPendingEvent((PendingEvent) second, (EventRecorder) first);
         break;
       default:
-        checkScanCounter((ScanCounter) first, (TaskCompletion) second);
+        checkScanCounter((ScanCounter) first, (TaskCompletionSource) second);
     }
   }
 
@@ -111,11 +112,11 @@ public final class DispatchTask implements Runnable {
 
   /** Runs the continuation and passes the outcome of its task on to the callback. */
   private void chain(Input input, ResultCallback subtask) {
-    ChainedTask result;
+    Task result;
     try {
       // chain calls arbitrary code; any exception it throws is reported to the subtask.
       result = subtask.chain.apply(input.getValue());
-    } catch (TaskException err) {
+    } catch (RuntimeExecutionException err) {
       // Unwraps the cause so the callback sees the original exception rather than the wrapper.
       if (err.getCause() instanceof Exception) {
         subtask.onFailure((Exception) err.getCause());
@@ -124,7 +125,7 @@ public final class DispatchTask implements Runnable {
       subtask.onFailure(err);
       return;
     } catch (CancellationException ignored) {
-      subtask.onCancelled();
+      subtask.onCanceled();
       return;
     } catch (Exception e) {
       subtask.onFailure(e);
@@ -132,11 +133,11 @@ public final class DispatchTask implements Runnable {
     }
     // A null continuation result counts as failure rather than leaving the callback never called.
     if (result != null) {
-      Scheduler scheduler = DefaultSchedulers.scheduler;
-      // Registers the callback with all three chain hooks on the default scheduler.
-      result.chainFirst(scheduler, subtask);
-      result.chainSecond(scheduler, subtask);
-      result.chainThird(scheduler, subtask);
+      Executor executor = DefaultSchedulers.executor;
+      // Registers the callback with all three listener hooks on the default executor.
+      result.addOnSuccessListener(executor, subtask);
+      result.addOnFailureListener(executor, subtask);
+      result.addOnCanceledListener(executor, subtask);
     } else {
       subtask.onFailure(new NullPointerException("Continuation returned null"));
     }
@@ -146,7 +147,7 @@ public final class DispatchTask implements Runnable {
    * Releases the scanner once no scans remain pending, then clears the caches and completes
    * the task.
    */
-  private void checkScanCounter(final ScanCounter onScanCounts, TaskCompletion taskCompletion) {
+  private void checkScanCounter(final ScanCounter onScanCounts, TaskCompletionSource taskCompletion) {
     // Each call accounts for one finished scan; the counter must never go below zero.
     int count = onScanCounts.pending.decrementAndGet();
     checkState(count >= 0);
@@ -176,6 +177,6 @@ public final class DispatchTask implements Runnable {
     // Caches are cleared and the task completed on every call, not just the last one.
     ResultCache.results.clear();
     SessionCache.sessions.clear();
-    taskCompletion.complete(null);
+    taskCompletion.setResult(null);
   }
 }

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import barcode.BarcodeScannerTask;
 import barcodeoptions.ScanOptions;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.Collections;
 
 import org.junit.Test;
 
 import proto.EventType;
-
-import tasks.TaskCompletion;
 
 /** The scan counter of DispatchTask: the scanner's engine is released after the last scan only. */
 public class DispatchTaskTest {
@@ -25,13 +25,13 @@ public class DispatchTaskTest {
         scanner.pin();
         scanner.pin();
 
-        TaskCompletion<Void> first = new TaskCompletion<>();
+        TaskCompletionSource<Void> first = new TaskCompletionSource<>();
         new DispatchTask(3, scanner, first).run();
         assertTrue(first.getTask().isComplete());
         assertFalse(BarcodeScannerTask.closed);
         assertTrue(scanner.active.get());
 
-        TaskCompletion<Void> last = new TaskCompletion<>();
+        TaskCompletionSource<Void> last = new TaskCompletionSource<>();
         new DispatchTask(3, scanner, last).run();
         assertTrue(last.getTask().isComplete());
         assertTrue(BarcodeScannerTask.closed);
@@ -42,6 +42,6 @@ public class DispatchTaskTest {
         assertEquals(Collections.singletonList(EventType.ON_DEVICE_BARCODE_CLOSE), scanner.eventLogger.logged);
 
         // One release more than the scans is a fault.
-        assertThrows(IllegalStateException.class, () -> new DispatchTask(3, scanner, new TaskCompletion<Void>()).run());
+        assertThrows(IllegalStateException.class, () -> new DispatchTask(3, scanner, new TaskCompletionSource<Void>()).run());
     }
 }

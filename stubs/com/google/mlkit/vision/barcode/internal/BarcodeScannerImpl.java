@@ -11,6 +11,7 @@ import caches.ResultCache;
 
 import com.google.android.gms.common.api.OptionalModuleApi;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import scanning.BackgroundExecutor;
 
-import tasks.TaskCompletion;
 
 public final class BarcodeScannerImpl implements OptionalModuleApi {
     private final BarcodeScannerTask task;
@@ -36,7 +36,7 @@ public final class BarcodeScannerImpl implements OptionalModuleApi {
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         } finally {
-            BackgroundExecutor.INSTANCE.execute(new DispatchTask(3, task, new TaskCompletion<Void>()));
+            BackgroundExecutor.INSTANCE.execute(new DispatchTask(3, task, new TaskCompletionSource<Void>()));
         }
     }
 }
