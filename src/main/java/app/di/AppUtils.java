@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.room.CallInContext;
 import androidx.room.CancelQuery;
 import androidx.room.ResumeWithCall;
-import androidx.room.TransactionElement;
 
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.internal.measurement.FlagHolder;
@@ -37,7 +36,6 @@ import kotlinx.coroutines.JobKt;
 import async.ThreadLocalEventLoop;
 import kotlinx.coroutines.YieldContext;
 
-import id.Registry;
 import id.ValueSource;
 
 import java.io.BufferedReader;
@@ -49,7 +47,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -137,7 +134,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             if (db.isOpenInternal() && db.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutinesRoomKt.getQueryDispatcher(db);
                 CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(
                         IntrinsicsKt.intercepted(continuation), 1);
@@ -147,7 +143,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 // Needs the launched job, so it can only be registered after the launch.
                 cancellable.invokeOnCancellation(new CancelQuery(signal, job));
                 result = cancellable.getResult();
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             return result;
         } catch (Throwable thrown) {
@@ -168,7 +163,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
             if (db.isOpenInternal() && db.inTransaction()) {
                 result = callable.call();
             } else {
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
                 result = BuildersKt.withContext(CoroutinesRoomKt.getTransactionDispatcher(db),
                         new CallInContext(callable, null), continuation);
             }
@@ -251,7 +245,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
                 Object line = iterator.next();
                 collector.invoke(line);
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
@@ -463,7 +456,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
 
     @Override
     public Object get() {
-        List entries = Registry.ENTRIES;
         return FlagHolder.INSTANCE.get().value();
     }
 
@@ -472,7 +464,6 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
         // The node must be a ClassDescriptor or the cast fails. Supertypes that yield no
         // descriptor are dropped from the neighbours.
         kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor descriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) node;
-        int mode = typeutils.SupertypeUtils.MODE;
         Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType> supertypes = descriptor.getTypeConstructor().getSupertypes();
         Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
         Sequence sequence = SequencesKt.mapNotNull(

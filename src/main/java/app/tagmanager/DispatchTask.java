@@ -2,6 +2,8 @@ package app.tagmanager;
 
 import static com.google.android.gms.common.internal.Preconditions.checkState;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -24,7 +26,6 @@ import proto.OptionsInfoBuilder;
 import proto.ScanDetails;
 import proto.UploadTask;
 import scanning.BackgroundExecutor;
-import scanning.Registry;
 import scanning.ScanCounter;
 import tasks.DefaultSchedulers;
 import tasks.Input;
@@ -95,13 +96,12 @@ public final class DispatchTask implements Runnable {
   private void dispatchQueue(ConnectionHolder client, AnalyticsServiceProxy service) {
     // Skips the attach when the client already reports a connection.
     if (!client.client.isConnected()) {
-      client.client.log(3, "Connected to service after a timeout", null, null, null);
+      client.client.log(Log.DEBUG, "Connected to service after a timeout", null, null, null);
       ServiceClient serviceClient = client.client;
-      AnalyticsServiceProxy analyticsService = service;
      
       // Each check runs before touching client state on the guarded thread.
       ThreadGuard.check();
-      serviceClient.service = analyticsService;
+      serviceClient.service = service;
       serviceClient.connectInternal();
       
       ClientState state = serviceClient.getState();
@@ -167,8 +167,6 @@ public final class DispatchTask implements Runnable {
         ClientEvent event = new ClientEvent(details, 0);
         EventType eventType = EventType.ON_DEVICE_BARCODE_CLOSE;
         String loggingId = logger.getLoggingId();
-        // Reading this field makes sure the registry class is initialized.
-        Object registry = Registry.instance;
         BackgroundExecutor.INSTANCE.execute(new UploadTask(logger, event, eventType, loggingId));
       }
       // Marked inactive after the lock is released.
