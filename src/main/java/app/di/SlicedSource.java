@@ -29,17 +29,16 @@ public final class SlicedSource extends SeekableSource {
     // Reads begin at the position within the slice.
     @Override
     public final InputStream openRange(long position, long length) throws IOException {
-        long clampOffset = clampOffset(this.start + position);
-        long clampOffset2 = clampOffset(length + clampOffset);
-        return this.source.openRange(clampOffset, clampOffset2 - clampOffset);
+        long from = clampOffset(this.start + position);
+        long to = clampOffset(length + from);
+        return this.source.openRange(from, to - from);
     }
 
     public final long clampOffset(long offset) {
         if (offset < 0) {
             return 0L;
         }
-        SeekableSource seekableSource = this.source;
-        return offset > seekableSource.length() ? seekableSource.length() : offset;
+        return offset > this.source.length() ? this.source.length() : offset;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.tagmanager;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,12 +53,12 @@ public final class ResourceFileStore {
       }
     } catch (IOException e) {
       // A read error keeps the bytes read so far.
-      LogUtil.log(5);
+      LogUtil.log(Log.WARN);
     } finally {
       try {
         is.close();
       } catch (IOException e) {
-        LogUtil.log(5);
+        LogUtil.log(Log.WARN);
         return null;
       }
     }
