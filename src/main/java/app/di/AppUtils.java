@@ -10,6 +10,8 @@ import androidx.room.ResumeWithCall;
 
 import com.google.android.gms.common.internal.GmsLogger;
 import com.google.android.gms.internal.measurement.FlagHolder;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import dagger.hilt.EntryPoints;
@@ -61,7 +63,7 @@ import androidx.room.CoroutinesRoomKt;
  * Has no instance fields, so all the shared instances behave the same. Each one serves as
  * whichever single-method callback interface a caller needs, beside the static helpers.
  */
-public final class AppUtils implements components.InstanceFactory, ValueSource, com.google.android.gms.tasks.OnFailureListener,
+public final class AppUtils implements ComponentFactory, ValueSource, com.google.android.gms.tasks.OnFailureListener,
         DFS.Neighbors, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final AppUtils SHARED = new AppUtils();
@@ -472,7 +474,7 @@ public final class AppUtils implements components.InstanceFactory, ValueSource, 
     }
 
     @Override
-    public Object build(components.DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         // Gathers every bound Plugin into one set.
         Set set = container.setOf(plugins.PluginSet.Plugin.class);
         return new plugins.PluginSet(set);

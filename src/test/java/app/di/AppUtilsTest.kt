@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.google.android.gms.tasks.Tasks
-import components.DependencyContainer
+import com.google.firebase.components.ComponentContainer
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.BufferedReader
 import java.io.File
@@ -226,12 +226,12 @@ class AppUtilsTest {
     @Test
     fun interfaceRoles() {
         val plugin = object : PluginSet.Plugin {}
-        val container = object : DependencyContainer {
+        val container = object : ComponentContainer {
             @Suppress("UNCHECKED_CAST")
             override fun <T> setOf(type: Class<T>): Set<T> =
                 (if (type == PluginSet.Plugin::class.java) setOf<Any>(plugin) else emptySet<Any>()) as Set<T>
         }
-        assertEquals(setOf(plugin), (AppUtils.INSTANCE.build(container) as PluginSet).plugins)
+        assertEquals(setOf(plugin), (AppUtils.INSTANCE.create(container) as PluginSet).plugins)
         assertEquals(false, AppUtils.INSTANCE.get())
 
         Tasks.forException<Any>(IllegalStateException()).addOnFailureListener(AppUtils.INSTANCE)
