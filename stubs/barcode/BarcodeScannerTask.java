@@ -5,7 +5,7 @@ package barcode;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import barcodeoptions.ScanOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import caches.SessionCache;
 
@@ -49,9 +49,9 @@ public final class BarcodeScannerTask extends ScanCounter {
     public final EventLogger eventLogger = new EventLogger("barcode");
     /** Whether the engine is bundled with the app rather than a Play services module. */
     public final boolean isThick = false;
-    public final ScanOptions options;
+    public final BarcodeScannerOptions options;
 
-    public BarcodeScannerTask(ScanOptions options) {
+    public BarcodeScannerTask(BarcodeScannerOptions options) {
         this.options = options;
     }
 

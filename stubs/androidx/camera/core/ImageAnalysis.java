@@ -4,12 +4,12 @@ package androidx.camera.core;
 
 import android.util.Size;
 
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.SessionConfig;
 
 import app.bridge.CaptureSessionTask;
-import cameraconfig.AnalysisConfig;
-import cameraconfig.MutableOptions;
 
 public final class ImageAnalysis extends UseCase {
     public final ImageAnalysisAbstractAnalyzer mImageAnalysisAbstractAnalyzer = new ImageAnalysisAbstractAnalyzer();
@@ -19,14 +19,14 @@ public final class ImageAnalysis extends UseCase {
     public Analyzer mSubscribedAnalyzer;
     /** The pipeline's surface, null while none is built. */
     public ImmediateSurface mDeferrableSurface;
-    public final AnalysisConfig config;
+    public final ImageAnalysisConfig config;
 
-    public ImageAnalysis(AnalysisConfig config) {
+    public ImageAnalysis(ImageAnalysisConfig config) {
         this.config = config;
     }
 
     /** A pipeline on cameraId: a surface of size for the frames, rebuilt on a session error. */
-    public SessionConfig.Builder createPipeline(String cameraId, AnalysisConfig config, Size size) {
+    public SessionConfig.Builder createPipeline(String cameraId, ImageAnalysisConfig config, Size size) {
         mDeferrableSurface = new ImmediateSurface(size);
         return new SessionConfig.Builder().addSurface(mDeferrableSurface)
                 .addErrorListener(new CaptureSessionTask(this, cameraId, config, size));
@@ -47,6 +47,10 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public static final class Builder {
-        public final MutableOptions a = new MutableOptions();
+        private final MutableOptionsBundle mMutableConfig = new MutableOptionsBundle();
+
+        public MutableOptionsBundle getMutableConfig() {
+            return mMutableConfig;
+        }
     }
 }

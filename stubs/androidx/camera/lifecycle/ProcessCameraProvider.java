@@ -6,14 +6,13 @@ package androidx.camera.lifecycle;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import cameracore.CameraHandle;
-import cameracore.CameraSelection;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -23,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
-    private final CameraHandle camera = new CameraHandle();
+    private final Camera camera = new Camera();
     private final List<ImageAnalysis> analyses = new CopyOnWriteArrayList<>();
 
     private ProcessCameraProvider() {
@@ -40,7 +39,7 @@ public final class ProcessCameraProvider {
         analyses.clear();
     }
 
-    public CameraHandle bindToLifecycle(LifecycleOwner owner, CameraSelection selector, Object... useCases) {
+    public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, Object... useCases) {
         for (Object useCase : useCases) {
             if (useCase instanceof ImageAnalysis) {
                 ImageAnalysis analysis = (ImageAnalysis) useCase;

@@ -3,18 +3,17 @@ package app.bridge;
 import android.util.Size;
 
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
-
-import cameraconfig.AnalysisConfig;
 
 public final class CaptureSessionTask implements SessionConfig.ErrorListener {
     public final ImageAnalysis this$0;
     public final String val$cameraId;
-    public final AnalysisConfig val$config;
+    public final ImageAnalysisConfig val$config;
     public final Size val$size;
 
-    public CaptureSessionTask(ImageAnalysis analysis, String cameraId, AnalysisConfig config, Size size) {
+    public CaptureSessionTask(ImageAnalysis analysis, String cameraId, ImageAnalysisConfig config, Size size) {
         this.this$0 = analysis;
         this.val$cameraId = cameraId;
         this.val$config = config;

@@ -15,6 +15,7 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.core.impl.SessionConfig;
@@ -61,7 +62,7 @@ public class CameraRolesTest {
     public void sessionErrorRebuildsTheBoundCamerasAnalysisOnly() {
         ImageAnalysis analysis = new ImageAnalysis(null);
         analysis.boundCameraId = "0";
-        SessionConfig config = analysis.createPipeline("0", new cameraconfig.AnalysisConfig(null), size).build();
+        SessionConfig config = analysis.createPipeline("0", new ImageAnalysisConfig(null), size).build();
         ImmediateSurface first = analysis.mDeferrableSurface;
         config.onError();
         assertTrue(first.closed);

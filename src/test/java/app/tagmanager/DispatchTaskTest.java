@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import barcode.BarcodeScannerTask;
-import barcodeoptions.ScanOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import java.util.Collections;
 
@@ -21,7 +21,7 @@ public class DispatchTaskTest {
 
     @Test
     public void scanCounterReleasesTheScannerAfterTheLastScan() throws Exception {
-        BarcodeScannerTask scanner = new BarcodeScannerTask(new ScanOptions(0));
+        BarcodeScannerTask scanner = new BarcodeScannerTask(new BarcodeScannerOptions(0));
         scanner.pin();
         scanner.pin();
 

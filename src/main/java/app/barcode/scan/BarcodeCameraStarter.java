@@ -9,14 +9,14 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 
-import barcodeoptions.ScanOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
-import cameraconfig.AnalysisConfig;
-import cameraconfig.MutableOptions;
-import cameraconfig.OutputConfig;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
-import cameracore.CameraHandle;
-import cameracore.CameraSelection;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 
 import app.bridge.AnalyzerAdapter;
 
@@ -36,9 +36,9 @@ import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderSc
 import li.yapp.sdk.features.barcode.presentation.view.composable.DetectedBarcodeHandler;
 import li.yapp.sdk.features.barcode.presentation.view.composable.LightStateHandler;
 
-import mlcontext.ComponentContext;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import scanner.BarcodeScannerFactory;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerFactory;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -91,17 +91,17 @@ public final class BarcodeCameraStarter implements Runnable {
             MutableState cameraControlDelegate = this.$cameraControl$delegate;
             Function1 setOnLight = this.$setOnLight;
             MutableState hasFlashUnitDelegate = this.$hasFlashUnit$delegate;
-            ScanOptions barcodeScannerOptions = (ScanOptions) getBarcodeScannerOptions.invoke(screenId);
+            BarcodeScannerOptions barcodeScannerOptions = (BarcodeScannerOptions) getBarcodeScannerOptions.invoke(screenId);
             ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
-            builder.a.insertOption(OutputConfig.OPTION_TARGET_RESOLUTION, previewSize);
+            builder.getMutableConfig().insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, previewSize);
             Integer strategy = 0;
             // Strategy 0 is set explicitly rather than left to the builder's default.
-            builder.a.insertOption(AnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, strategy);
-            MutableOptions options = builder.a;
+            builder.getMutableConfig().insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, strategy);
+            MutableOptionsBundle options = builder.getMutableConfig();
             Object resolution = null;
             Object aspectRatio = null;
             try {
-                aspectRatio = options.retrieveOption(OutputConfig.OPTION_TARGET_ASPECT_RATIO);
+                aspectRatio = options.retrieveOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO);
             } catch (IllegalArgumentException e) {
                 // option not set
             }
@@ -109,7 +109,7 @@ public final class BarcodeCameraStarter implements Runnable {
             // rejected, since the two cannot be combined.
             if (aspectRatio != null) {
                 try {
-                    resolution = options.retrieveOption(OutputConfig.OPTION_TARGET_RESOLUTION);
+                    resolution = options.retrieveOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION);
                 } catch (IllegalArgumentException e) {
                     // option not set
                 }
@@ -117,14 +117,14 @@ public final class BarcodeCameraStarter implements Runnable {
                     throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
                 }
             }
-            MutableOptions configOptions = MutableOptions.from(builder.a);
-            AnalysisConfig analysisConfig = new AnalysisConfig(configOptions);
+            MutableOptionsBundle configOptions = MutableOptionsBundle.from(builder.getMutableConfig());
+            ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(configOptions);
             ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
             // Frames are analyzed on their own single thread, off the calling thread.
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             // Fails early if the screen has no scanner options, before any scanner is created.
             Preconditions.checkNotNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
-            BarcodeScannerImpl scanner = ComponentContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
+            BarcodeScannerImpl scanner = MlKitContext.getInstance().get(BarcodeScannerFactory.class).create(barcodeScannerOptions);
             CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, previewSize, detectArea, new DetectedBarcodeHandler(getDetectRequiredBarcode, screenId, onFinishScreen));
             // Analyzer and executor are swapped under both locks so frame delivery never sees a
             // half-set pair.
@@ -150,7 +150,7 @@ public final class BarcodeCameraStarter implements Runnable {
             cameraProvider.unbindAll();
             // Binds the current preview use case together with analysis to the default camera for
             // the lifecycle owner's lifetime.
-            CameraHandle boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelection.DEFAULT, BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);
+            Camera boundCamera = cameraProvider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);
             BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$3(cameraControlDelegate, boundCamera.getCameraControl());
             // Torch state is observed with the lifecycle owner, so the light callback stops when
             // it is destroyed.

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import barcodeoptions.ScanOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.common.Barcode
 import li.yapp.sdk.features.barcode.data.BarcodeReadHistory
 
@@ -31,14 +31,14 @@ class YLBarcodeReaderViewModel : ViewModel() {
         isReady.value = true
     }
 
-    fun getBarcodeScannerOptions(barcodeFormats: Int) = ScanOptions(barcodeFormats)
+    fun getBarcodeScannerOptions(barcodeFormats: Int) = BarcodeScannerOptions(barcodeFormats)
 
     /**
      * The code to act on among [barcodes]: the first of [barcodeFormats] other than the one read
      * last, which the following frames show again.
      */
     fun getDetectRequiredBarcode(barcodeFormats: Int, barcodes: List<Barcode>): Barcode? =
-        barcodes.firstOrNull { ScanOptions(barcodeFormats).reads(it.format) && it.rawValue != readCode.value }
+        barcodes.firstOrNull { BarcodeScannerOptions(barcodeFormats).reads(it.format) && it.rawValue != readCode.value }
 
     /** Shows [barcode] as the code read and keeps it in the history. */
     fun onBarcodeRead(barcode: Barcode) {

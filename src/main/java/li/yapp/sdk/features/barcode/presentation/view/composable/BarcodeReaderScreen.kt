@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import app.barcode.scan.BarcodeCameraStarter
-import barcodeoptions.ScanOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.common.Barcode
 import li.yapp.sdk.R
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel
@@ -64,7 +64,7 @@ fun BarcodeReaderScreenStateless(
     isReady: Boolean,
     readCode: String?,
     isLightOn: Boolean,
-    getBarcodeScannerOptions: (Int) -> ScanOptions,
+    getBarcodeScannerOptions: (Int) -> BarcodeScannerOptions,
     getDetectRequiredBarcode: (Int, List<Barcode>) -> Barcode?,
     onFinishScreen: (Barcode) -> Unit,
     setOnLight: (Boolean) -> Unit,

@@ -1,13 +1,13 @@
-// Stand-in for ML Kit's BarcodeScannerOptions (shortened name): the formats a scanner reads.
-package barcodeoptions;
+// Stand-in for ML Kit's BarcodeScannerOptions: the formats a scanner reads.
+package com.google.mlkit.vision.barcode;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 
-public final class ScanOptions {
+public final class BarcodeScannerOptions {
     private final int barcodeFormats;
 
     /** [barcodeFormats]: Barcode.FORMAT_* values or'ed together; FORMAT_ALL_FORMATS reads all. */
-    public ScanOptions(int barcodeFormats) {
+    public BarcodeScannerOptions(int barcodeFormats) {
         this.barcodeFormats = barcodeFormats;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for CameraX's MutableOptionsBundle (shortened name): a use case's options by id.
-package cameraconfig;
+// Stand-in for CameraX's MutableOptionsBundle: a use case's options by id.
+package androidx.camera.core.impl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MutableOptions {
+public final class MutableOptionsBundle {
     private final Map<String, Object> options = new LinkedHashMap<>();
 
     public void insertOption(String option, Object value) {
@@ -20,8 +20,8 @@ public final class MutableOptions {
     }
 
     /** A copy of [other]. */
-    public static MutableOptions from(MutableOptions other) {
-        MutableOptions copy = new MutableOptions();
+    public static MutableOptionsBundle from(MutableOptionsBundle other) {
+        MutableOptionsBundle copy = new MutableOptionsBundle();
         copy.options.putAll(other.options);
         return copy;
     }

@@ -1,10 +1,7 @@
-// Stand-in for CameraX's Camera (shortened name): the bound camera's control and info.
-package cameracore;
+// Stand-in for CameraX's Camera: the bound camera's control and info.
+package androidx.camera.core;
 
-import androidx.camera.core.CameraControl;
-import androidx.camera.core.CameraInfo;
-
-public final class CameraHandle {
+public final class Camera {
     private final CameraInfo info = new CameraInfo();
     private final CameraControl control = new CameraControl(info);
 

@@ -1,11 +1,9 @@
-// Stand-in for ML Kit's barcode scanner factory (shortened name): one scan task per options,
+// Stand-in for ML Kit's internal barcode scanner factory: one scan task per options,
 // shared by the scanners made with them.
-package scanner;
+package com.google.mlkit.vision.barcode.internal;
 
 import barcode.BarcodeScannerTask;
-import barcodeoptions.ScanOptions;
-
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BarcodeScannerFactory {
     private final Map<Integer, BarcodeScannerTask> tasks = new ConcurrentHashMap<>();
 
-    public BarcodeScannerImpl create(ScanOptions options) {
+    public BarcodeScannerImpl create(BarcodeScannerOptions options) {
         return new BarcodeScannerImpl(tasks.computeIfAbsent(options.getBarcodeFormats(), formats -> new BarcodeScannerTask(options)));
     }
 }
