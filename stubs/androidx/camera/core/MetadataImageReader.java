@@ -2,18 +2,18 @@
 // their results.
 package androidx.camera.core;
 
+import androidx.camera.core.impl.CameraCaptureResult;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import pipeline.ImageQueue;
-
 public final class MetadataImageReader {
-    public final Object a = new Object();
-    public int c;
-    public final List<ImageQueue> results = new ArrayList<>();
+    public final Object mLock = new Object();
+    public int mCompletedCaptureCount;
+    public final List<CameraCaptureResult> results = new ArrayList<>();
 
-    public void j(ImageQueue result) {
-        synchronized (a) {
+    public void resultIncoming(CameraCaptureResult result) {
+        synchronized (mLock) {
             results.add(result);
         }
     }

@@ -1,25 +1,24 @@
 package app.bridge;
 
 import androidx.camera.core.MetadataImageReader;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureResult;
 
-import pipeline.ImageQueue;
+public final class CameraCounter extends CameraCaptureCallback {
 
-public final class CameraCounter implements ImageQueue.Listener {
-
-	public final MetadataImageReader camera;
+	public final MetadataImageReader reader;
 
 	public CameraCounter(MetadataImageReader owner) {
-		camera = owner;
+		reader = owner;
 	}
 
 	@Override
-	public void onCaptureCompleted(ImageQueue result) {
-		MetadataImageReader camera_ = camera;
-		Object valueLock = camera_.a;
-		// The count changes under the camera's lock; j(result) runs after the lock is released.
-		synchronized (valueLock) {
-			camera_.c++;
+	public void onCaptureCompleted(CameraCaptureResult result) {
+		// The count changes under the reader's lock; resultIncoming(result) runs after the lock is
+		// released.
+		synchronized (reader.mLock) {
+			reader.mCompletedCaptureCount++;
 		}
-		camera_.j(result);
+		reader.resultIncoming(result);
 	}
 }

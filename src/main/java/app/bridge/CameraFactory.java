@@ -1,10 +1,10 @@
 package app.bridge;
 
-import pipeline.ImageQueue;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 /**
- * Factory hook for obtaining an ImageQueue; implementations decide how each one is built.
+ * Factory hook for obtaining a CameraCaptureResult; implementations decide how each one is built.
  */
 public interface CameraFactory {
-    ImageQueue newInstance();
+    CameraCaptureResult newInstance();
 }

@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.os.Bundle;
 
+import androidx.camera.core.ProcessingImageReader;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -81,10 +82,10 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
 
     @Override
     public final String attachCompleter(final CallbackToFutureAdapter.Completer<Object> completer) {
-        androidx.camera.core.m_2 reader = (androidx.camera.core.m_2) this.target;
+        ProcessingImageReader reader = (ProcessingImageReader) this.target;
         // Stored under the reader's lock so code holding the same lock sees the completer.
-        synchronized (reader.a) {
-            reader.k = completer;
+        synchronized (reader.mLock) {
+            reader.mCloseCompleter = completer;
         }
         return "ProcessingImageReader-close";
     }

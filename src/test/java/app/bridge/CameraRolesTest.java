@@ -15,6 +15,7 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.*;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.PreviewConfig;
@@ -96,9 +97,9 @@ public class CameraRolesTest {
     public void counterCountsCompletedCaptures() {
         MetadataImageReader reader = new MetadataImageReader();
         for (int i = 1; i <= 2; i++) {
-            new CameraCounter(reader).onCaptureCompleted(new pipeline.ImageQueue(i));
+            new CameraCounter(reader).onCaptureCompleted(new CameraCaptureResult(i));
         }
-        assertEquals(2, reader.c);
+        assertEquals(2, reader.mCompletedCaptureCount);
         assertEquals(2, reader.results.get(1).timestamp);
     }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import cameraimpl.CameraCallback;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 /** The camera's capture callbacks, each with its executor. */
 public final class CameraControl {
@@ -17,17 +17,17 @@ public final class CameraControl {
         this.executor = executor;
     }
 
-    public void addCaptureCallback(Executor callbackExecutor, CameraCallback callback) {
+    public void addCaptureCallback(Executor callbackExecutor, CameraCaptureCallback callback) {
         callbackSet.callbacks.add(callback);
         callbackSet.executors.put(callback, callbackExecutor);
     }
 
-    public void removeCaptureCallback(CameraCallback callback) {
+    public void removeCaptureCallback(CameraCaptureCallback callback) {
         executor.execute(new MultiTaskRunnable(0, this, callback));
     }
 
     public static final class CallbackSet {
-        public final Set<CameraCallback> callbacks = new HashSet<>();
-        public final Map<CameraCallback, Executor> executors = new HashMap<>();
+        public final Set<CameraCaptureCallback> callbacks = new HashSet<>();
+        public final Map<CameraCaptureCallback, Executor> executors = new HashMap<>();
     }
 }

@@ -6,12 +6,12 @@ import android.media.ImageWriter;
 import android.util.Size;
 
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
 import buffer.FrameBuffer;
-import cameraimpl.CameraCallback;
 import cameraimpl.InputSurface;
 import compat.CharacteristicsCompat;
 import sizes.AreaComparator;
@@ -26,7 +26,7 @@ public final class CameraStreamConfig {
     public ImageCapture imageCapture;
     public ImageWriter imageWriter;
     public InputSurface captureSession;
-    public CameraCallback captureCallback;
+    public CameraCaptureCallback captureCallback;
     public boolean isClosed;
     public boolean isReprocessingEnabled;
     public final java.util.HashMap inputSizesByFormat;

@@ -4,6 +4,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.camera.core.ProcessingImageReader;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.media3.common.util.Util;
@@ -12,7 +14,6 @@ import java.util.Objects;
 
 import audio.AudioEventListener;
 import audio.AudioRenderer;
-import cameraimpl.CameraCallback;
 import cameraimpl.SessionSettings;
 import exoplayer.SourceList;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
@@ -37,7 +38,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 CameraControl queue    = (CameraControl) target;
-                CameraCallback deferrableSurface  = (CameraCallback) argument;
+                CameraCaptureCallback deferrableSurface  = (CameraCaptureCallback) argument;
 
                 CameraControl.CallbackSet inUse = queue.callbackSet;
                 // The callback is removed from both collections so no executor entry is left
@@ -73,16 +74,16 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                androidx.camera.core.m_2   context = (androidx.camera.core.m_2) target;
+                ProcessingImageReader reader = (ProcessingImageReader) target;
                 CallbackToFutureAdapter.Completer<Object> captureCallback = (CallbackToFutureAdapter.Completer<Object>) argument;
 
-                // Cancelling and the follow-up call share the lock on context.a, so they are not
+                // Cancelling and the follow-up call share the reader's lock, so they are not
                 // interleaved with other holders of that lock.
-                synchronized (context.a) {
-                    if (!context.s.isDone()) {
-                        context.s.cancel(true);
+                synchronized (reader.mLock) {
+                    if (!reader.mSettableImageProxyFutureList.isDone()) {
+                        reader.mSettableImageProxyFutureList.cancel(true);
                     }
-                    context.q.e();
+                    reader.mSettableImageProxyBundle.reset();
                 }
                 // The completer is optional; when given, it is set to null after the lock is
                 // released.

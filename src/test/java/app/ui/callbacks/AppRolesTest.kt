@@ -13,9 +13,10 @@ import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.camera.core.ProcessingImageReader
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.ImmediateSurface
 import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.m_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
@@ -135,7 +136,7 @@ class AppRolesTest {
 
     @Test
     fun cameraCallbacksSessionsAndCapturesEnd() {
-        val callback = CameraCallback()
+        val callback = CameraCaptureCallback()
         val control = CameraControl { it.run() }.apply { addCaptureCallback(null, callback); removeCaptureCallback(callback) }
         assertTrue(control.callbackSet.callbacks.isEmpty() && control.callbackSet.executors.isEmpty())
         val repository = SessionRepository()
@@ -147,13 +148,13 @@ class AppRolesTest {
         assertThrows(NullPointerException::class.java) { lone.onClosed(handle) }
         assertTrue(repository.openSessions.isEmpty() && repository.pendingSessions.isEmpty() && session.finished === handle)
         assertEquals(listOf(handle), closed)
-        val reader = m_2().apply { s = SettableFuture.create<Any>() }
+        val reader = ProcessingImageReader().apply { mSettableImageProxyFutureList = SettableFuture.create<Any>() }
         var completer: CallbackToFutureAdapter.Completer<Any>? = null
         val done = CallbackToFutureAdapter.getFuture<Any> { completer = it; "" }
         MultiTaskRunnable(3, reader, completer).run()
         reader.close()
         val latch = CaptureLatch().apply { onCaptureCompleted() }
-        assertTrue(reader.s.isCancelled && done.isDone && reader.closeFuture.isDone && latch.future.isDone)
+        assertTrue(reader.mSettableImageProxyFutureList.isCancelled && done.isDone && reader.mCloseFuture.isDone && latch.future.isDone)
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraCaptureCallback (renamed cameraimpl.CameraCallback).
-package cameraimpl;
-
-public class CameraCallback {
-}
