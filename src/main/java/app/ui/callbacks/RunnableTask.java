@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.media3.ui.PlayerControlView;
+
 import cameraimpl.CameraSurface;
 import functions.Action;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -37,9 +39,8 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 2: {
-                androidx.media3.ui.c_2 playerView = (androidx.media3.ui.c_2) target;
-                float[] speeds = androidx.media3.ui.c_2.Z0;
-                playerView.p();
+                PlayerControlView controlView = (PlayerControlView) target;
+                controlView.updateProgress();
                 return;
             }
             case 3: {

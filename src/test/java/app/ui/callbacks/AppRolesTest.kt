@@ -21,7 +21,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.PlaybackInfo
-import androidx.media3.ui.c_2
+import androidx.media3.ui.PlayerControlView
 import app.bridge.*
 import audio.AudioRenderer
 import cameraimpl.*
@@ -195,7 +195,7 @@ class AppRolesTest {
         val config = CameraStreamConfig(compat.CharacteristicsCompat(chars))
         assertEquals(mapOf(34 to Size(8, 6)), config.inputSizesByFormat)
         assertTrue(config.hasReprocessingCapability)
-        val view = c_2(ExoPlayer.Builder(app).build().apply { seekTo(7) })
+        val view = PlayerControlView(ExoPlayer.Builder(app).build().apply { seekTo(7) })
         RunnableTask(2, view).run()
         assertEquals(7L, view.shownPosition)
         assertThrows(NullPointerException::class.java) { RunnableTask(3, view).run() }
