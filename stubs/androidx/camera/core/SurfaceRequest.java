@@ -5,12 +5,12 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
 import app.bridge.SizedSurfaceProvider;
 import app.bridge.SwitchRunnable;
-import function.Receiver;
 
 public final class SurfaceRequest {
     public final Size size;
@@ -22,7 +22,7 @@ public final class SurfaceRequest {
         this.mInternalDeferrableSurface = new SizedSurfaceProvider(this, size);
     }
 
-    public void provideSurface(Surface surface, Executor executor, Receiver listener) {
+    public void provideSurface(Surface surface, Executor executor, Consumer<Result> listener) {
         if (!mSurfaceFuture.set(surface) && mSurfaceFuture.isCancelled()) {
             executor.execute(new SwitchRunnable(0, listener, surface));
         }

@@ -2,11 +2,11 @@ package app.bridge;
 
 import android.view.Surface;
 
+import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
+import androidx.core.util.Consumer;
 
-import camera.CaptureSession;
-import function.Receiver;
 import session.SessionEvents;
 
 /**
@@ -30,7 +30,7 @@ public final class SwitchRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				{
-					((Receiver) target).accept(SurfaceRequest.Result.of(SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE,
+					((Consumer<SurfaceRequest.Result>) target).accept(SurfaceRequest.Result.of(SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE,
 							(Surface) payload));
 					break;
 				}

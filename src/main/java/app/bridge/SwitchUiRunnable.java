@@ -5,11 +5,11 @@ import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.VideoCapture;
 
 import java.util.ArrayList;
 
-import camera.CaptureSession;
 import controls.ControlsLayout;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectCategoryFragment;

@@ -14,6 +14,7 @@ import android.util.Size;
 import android.view.*;
 import android.widget.LinearLayout;
 
+import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.*;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.ImageAnalysisConfig;
@@ -138,7 +139,7 @@ public class CameraRolesTest {
         new CaptureAction(video, "1", size).onError();
         assertNull(video.encoderSize);
         new CaptureAction(video, "0", size).onError();
-        var session = new camera.CaptureSession();
+        var session = new CaptureSession();
         var surface = new SurfaceRequest(size).mInternalDeferrableSurface;
         new SwitchUiRunnable(0, video).run();
         new SwitchUiRunnable(1, session).run();

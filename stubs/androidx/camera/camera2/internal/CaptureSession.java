@@ -1,5 +1,5 @@
-// Stand-in for CameraX's camera2 CaptureSession (renamed camera.CaptureSession).
-package camera;
+// Stand-in for CameraX's camera2 CaptureSession.
+package androidx.camera.camera2.internal;
 
 public class CaptureSession {
     public boolean released;
