@@ -1,20 +1,20 @@
 package app.bridge;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import pipeline.LazySurface;
-
-public final class SizedSurfaceProvider extends LazySurface {
+public final class SizedSurfaceProvider extends DeferrableSurface {
 
 	public final SurfaceRequest surfaceRequest;
 
 	public SizedSurfaceProvider(SurfaceRequest request, Size size) {
-		super(34, size);
+		super(size, ImageFormat.PRIVATE);
 		surfaceRequest = request;
 	}
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.VideoCapture;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,6 @@ import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectCategoryFragment;
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectListFragment;
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment;
-import pipeline.LazySurface;
 
 /**
  * Runs one UI-side action chosen by kind; target must match the type that branch casts to.
@@ -47,7 +47,7 @@ public final class SwitchUiRunnable implements Runnable {
 				}
 			case 2:
 				{
-					LazySurface _this = (LazySurface) target;
+					DeferrableSurface _this = (DeferrableSurface) target;
 					_this.release();
 					_this.close();
 					break;

@@ -4,18 +4,17 @@ package androidx.camera.core.impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import cameraimpl.CameraSurface;
 
 public final class SessionConfig {
-    private final List<CameraSurface> surfaces;
+    private final List<DeferrableSurface> surfaces;
     public final List<ErrorListener> errorListeners;
 
-    SessionConfig(List<CameraSurface> surfaces, List<ErrorListener> errorListeners) {
+    SessionConfig(List<DeferrableSurface> surfaces, List<ErrorListener> errorListeners) {
         this.surfaces = surfaces;
         this.errorListeners = errorListeners;
     }
 
-    public List<CameraSurface> getSurfaces() {
+    public List<DeferrableSurface> getSurfaces() {
         return surfaces;
     }
 
@@ -27,10 +26,10 @@ public final class SessionConfig {
     }
 
     public static final class Builder {
-        private final List<CameraSurface> surfaces = new ArrayList<>();
+        private final List<DeferrableSurface> surfaces = new ArrayList<>();
         private final List<ErrorListener> errorListeners = new ArrayList<>();
 
-        public Builder addSurface(CameraSurface surface) {
+        public Builder addSurface(DeferrableSurface surface) {
             surfaces.add(surface);
             return this;
         }

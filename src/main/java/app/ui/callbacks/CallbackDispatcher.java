@@ -7,6 +7,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionProcessorSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.datatransport.runtime.TransportContext;
@@ -20,9 +22,7 @@ import java.util.List;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.PlaybackInfo;
-import cameraimpl.CameraSurface;
 import cameraimpl.CaptureRequestConfig;
-import cameraimpl.SessionProcessorSurface;
 import cameraimpl.SessionSettings;
 import camerautil.CaptureLatch;
 import androidx.media3.common.Player;
@@ -157,9 +157,9 @@ public final class CallbackDispatcher implements
                 initialized
         );
 
-        List<CameraSurface> surfaces     = session.sessionConfig.getSurfaces();
+        List<DeferrableSurface> surfaces     = session.sessionConfig.getSurfaces();
         List<SessionProcessorSurface> converted = new ArrayList<>();
-        for (CameraSurface surface : surfaces) {
+        for (DeferrableSurface surface : surfaces) {
             // Every configured surface must be a SessionProcessorSurface; one of any other type
             // fails the check before any request processor is built.
             androidx.activity.p_2.i(

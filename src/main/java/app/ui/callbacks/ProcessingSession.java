@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
 
 import java.util.List;
 
-import cameraimpl.CameraSurface;
 import cameraimpl.CaptureRequestConfig;
 import cameraimpl.SessionSettings;
 
@@ -14,14 +14,14 @@ public final class ProcessingSession {
 
     public final SessionProcessor sessionProcessor;
     public final Listener sessionListener;
-    public final List<CameraSurface> outputSurfaces;
+    public final List<DeferrableSurface> outputSurfaces;
     public State state = State.UNINITIALIZED;
     public SessionConfig sessionConfig;
     public RequestProcessor requestProcessor;
     public SessionSettings pendingSettings;
     public CaptureRequestConfig pendingRequest;
 
-    public ProcessingSession(SessionProcessor sessionProcessor, Listener sessionListener, List<CameraSurface> outputSurfaces) {
+    public ProcessingSession(SessionProcessor sessionProcessor, Listener sessionListener, List<DeferrableSurface> outputSurfaces) {
         this.sessionProcessor = sessionProcessor;
         this.sessionListener = sessionListener;
         this.outputSurfaces = outputSurfaces;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import java.util.List;
 
-import cameraimpl.SessionProcessorSurface;
+import androidx.camera.core.impl.SessionProcessorSurface;
 
 /** Sends a session processor's requests to the camera, on the session's processor surfaces. */
 public final class RequestProcessor {

@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.media3.ui.PlayerControlView;
 
-import cameraimpl.CameraSurface;
 import functions.Action;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLRootFragment;
@@ -26,7 +26,7 @@ public final class RunnableTask implements Runnable {
         switch (kind) {
             case 0: {
                 ProcessingSession session = (ProcessingSession) target;
-                for (CameraSurface surface : session.outputSurfaces) {
+                for (DeferrableSurface surface : session.outputSurfaces) {
                     // Releases every output surface of the session; an empty list releases
                     // nothing.
                     surface.release();

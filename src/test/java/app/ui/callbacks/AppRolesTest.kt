@@ -17,6 +17,7 @@ import androidx.camera.core.ProcessingImageReader
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.ImmediateSurface
 import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.SessionProcessorSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.*
 import androidx.media3.exoplayer.ExoPlayer
