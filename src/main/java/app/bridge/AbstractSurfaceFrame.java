@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.graphics.Matrix;
 
-import exif.ExifRecord;
+import androidx.camera.core.impl.utils.ExifData;
 import pipeline.SurfaceInfo;
 
 public abstract class AbstractSurfaceFrame implements ImageDetails {
@@ -11,9 +11,8 @@ public abstract class AbstractSurfaceFrame implements ImageDetails {
 	 * Only the rotation goes into the EXIF builder; timestamp, matrix and size are not written.
 	 */
 	@Override
-	public final void applyTo(ExifRecord.Builder builder) {
-		int broadcast = getRotation();
-		builder.setRotation(broadcast);
+	public final void applyTo(ExifData.Builder builder) {
+		builder.setOrientationDegrees(getRotation());
 	}
 
 	@Override

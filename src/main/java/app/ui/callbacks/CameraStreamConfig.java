@@ -7,6 +7,7 @@ import android.util.Size;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,7 +15,6 @@ import java.util.HashMap;
 import buffer.FrameBuffer;
 import cameraimpl.InputSurface;
 import compat.CharacteristicsCompat;
-import sizes.AreaComparator;
 
 /**
  * 카메라 재처리 설정 데이터 홀더.
@@ -64,9 +64,9 @@ public final class CameraStreamConfig {
             for (int format : map.getInputFormats()) {
                 Size[] sizes = map.getInputSizes(format);
                 if (sizes != null) {
-                    // Only the first size after sorting with AreaComparator(true) is kept per
+                    // Only the first size after sorting with CompareSizesByArea(true) is kept per
                     // format; formats whose getInputSizes returns null get no entry.
-                    java.util.Arrays.sort(sizes, new AreaComparator(true));
+                    java.util.Arrays.sort(sizes, new CompareSizesByArea(true));
                     sizesMap.put(format, sizes[0]);
                 }
             }

@@ -1,15 +1,14 @@
-// Stand-in for CameraX's CompareSizesByArea (renamed sizes.AreaComparator): sizes by area, largest
-// first when reversed.
-package sizes;
+// Stand-in for CameraX's CompareSizesByArea: sizes by area, largest first when reversed.
+package androidx.camera.core.impl.utils;
 
 import android.util.Size;
 
 import java.util.Comparator;
 
-public final class AreaComparator implements Comparator<Size> {
+public final class CompareSizesByArea implements Comparator<Size> {
     private final boolean reverse;
 
-    public AreaComparator(boolean reverse) {
+    public CompareSizesByArea(boolean reverse) {
         this.reverse = reverse;
     }
 
