@@ -25,7 +25,6 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Random;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -51,14 +50,13 @@ public final class MultiRoleCallback implements ListenerSet.Event, Function, Bun
     @Override
     public int getScore(Object obj) {
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
-        String str = codecInfo.name;
-        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+        String name = codecInfo.name;
+        if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
         // Below API 26 the raw MTK decoder scores -1, so it ranks after every codec scoring 0.
         // From API 26 on, it scores 0 like any other codec.
-        return (Util.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+        return (Util.SDK_INT >= 26 || !name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
     }
 
     @Override
