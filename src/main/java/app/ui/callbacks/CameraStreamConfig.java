@@ -8,11 +8,11 @@ import android.util.Size;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import buffer.FrameBuffer;
 import cameraimpl.InputSurface;
 import compat.CharacteristicsCompat;
 
@@ -30,7 +30,7 @@ public final class CameraStreamConfig {
     public boolean isClosed;
     public boolean isReprocessingEnabled;
     public final java.util.HashMap inputSizesByFormat;
-    public final FrameBuffer frameTracker;
+    public final ZslRingBuffer frameTracker;
 
     public CameraStreamConfig(CharacteristicsCompat cameraCharacteristics) {
         this.isClosed = false;
@@ -73,6 +73,6 @@ public final class CameraStreamConfig {
         }
         this.inputSizesByFormat = sizesMap;
         // Created once here; the final field means every later capture shares this tracker.
-        this.frameTracker = new FrameBuffer(new DroppedFrameHandler());
+        this.frameTracker = new ZslRingBuffer(new DroppedFrameHandler());
     }
 }

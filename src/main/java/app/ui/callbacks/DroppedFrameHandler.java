@@ -1,11 +1,12 @@
 package app.ui.callbacks;
 
-import buffer.FrameBuffer;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.internal.utils.RingBuffer;
 
 /** Closes a frame the ring buffer pushed out, handing it back to the camera. */
-public final class DroppedFrameHandler implements FrameBuffer.OnRemove {
+public final class DroppedFrameHandler implements RingBuffer.OnRemoveCallback<ImageProxy> {
     @Override
-    public void onRemove(androidx.camera.core.ImageProxy frame) {
+    public void onRemove(ImageProxy frame) {
         frame.close();
     }
 }
