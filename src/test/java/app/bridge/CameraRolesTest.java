@@ -14,7 +14,10 @@ import android.util.Size;
 import android.view.*;
 import android.widget.LinearLayout;
 
+import androidx.camera.camera2.internal.CaptureSession;
 import androidx.camera.core.*;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.core.impl.SessionConfig;
@@ -61,7 +64,7 @@ public class CameraRolesTest {
     public void sessionErrorRebuildsTheBoundCamerasAnalysisOnly() {
         ImageAnalysis analysis = new ImageAnalysis(null);
         analysis.boundCameraId = "0";
-        SessionConfig config = analysis.createPipeline("0", new cameraconfig.AnalysisConfig(null), size).build();
+        SessionConfig config = analysis.createPipeline("0", new ImageAnalysisConfig(null), size).build();
         ImmediateSurface first = analysis.mDeferrableSurface;
         config.onError();
         assertTrue(first.closed);
@@ -95,9 +98,9 @@ public class CameraRolesTest {
     public void counterCountsCompletedCaptures() {
         MetadataImageReader reader = new MetadataImageReader();
         for (int i = 1; i <= 2; i++) {
-            new CameraCounter(reader).onCaptureCompleted(new pipeline.ImageQueue(i));
+            new CameraCounter(reader).onCaptureCompleted(new CameraCaptureResult(i));
         }
-        assertEquals(2, reader.c);
+        assertEquals(2, reader.mCompletedCaptureCount);
         assertEquals(2, reader.results.get(1).timestamp);
     }
 
@@ -136,7 +139,7 @@ public class CameraRolesTest {
         new CaptureAction(video, "1", size).onError();
         assertNull(video.encoderSize);
         new CaptureAction(video, "0", size).onError();
-        var session = new camera.CaptureSession();
+        var session = new CaptureSession();
         var surface = new SurfaceRequest(size).mInternalDeferrableSurface;
         new SwitchUiRunnable(0, video).run();
         new SwitchUiRunnable(1, session).run();

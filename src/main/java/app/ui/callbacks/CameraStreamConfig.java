@@ -6,15 +6,15 @@ import android.media.ImageWriter;
 import android.util.Size;
 
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.core.internal.utils.ZslRingBuffer;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import buffer.FrameBuffer;
-import cameraimpl.CameraCallback;
 import cameraimpl.InputSurface;
 import compat.CharacteristicsCompat;
-import sizes.AreaComparator;
 
 /**
  * 카메라 재처리 설정 데이터 홀더.
@@ -26,11 +26,11 @@ public final class CameraStreamConfig {
     public ImageCapture imageCapture;
     public ImageWriter imageWriter;
     public InputSurface captureSession;
-    public CameraCallback captureCallback;
+    public CameraCaptureCallback captureCallback;
     public boolean isClosed;
     public boolean isReprocessingEnabled;
     public final java.util.HashMap inputSizesByFormat;
-    public final FrameBuffer frameTracker;
+    public final ZslRingBuffer frameTracker;
 
     public CameraStreamConfig(CharacteristicsCompat cameraCharacteristics) {
         this.isClosed = false;
@@ -64,15 +64,15 @@ public final class CameraStreamConfig {
             for (int format : map.getInputFormats()) {
                 Size[] sizes = map.getInputSizes(format);
                 if (sizes != null) {
-                    // Only the first size after sorting with AreaComparator(true) is kept per
+                    // Only the first size after sorting with CompareSizesByArea(true) is kept per
                     // format; formats whose getInputSizes returns null get no entry.
-                    java.util.Arrays.sort(sizes, new AreaComparator(true));
+                    java.util.Arrays.sort(sizes, new CompareSizesByArea(true));
                     sizesMap.put(format, sizes[0]);
                 }
             }
         }
         this.inputSizesByFormat = sizesMap;
         // Created once here; the final field means every later capture shares this tracker.
-        this.frameTracker = new FrameBuffer(new DroppedFrameHandler());
+        this.frameTracker = new ZslRingBuffer(new DroppedFrameHandler());
     }
 }

@@ -2,7 +2,9 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import cameraimpl.CameraSurface;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.media3.ui.PlayerControlView;
+
 import functions.Action;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLRootFragment;
@@ -24,7 +26,7 @@ public final class RunnableTask implements Runnable {
         switch (kind) {
             case 0: {
                 ProcessingSession session = (ProcessingSession) target;
-                for (CameraSurface surface : session.outputSurfaces) {
+                for (DeferrableSurface surface : session.outputSurfaces) {
                     // Releases every output surface of the session; an empty list releases
                     // nothing.
                     surface.release();
@@ -37,9 +39,8 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 2: {
-                androidx.media3.ui.c_2 playerView = (androidx.media3.ui.c_2) target;
-                float[] speeds = androidx.media3.ui.c_2.Z0;
-                playerView.p();
+                PlayerControlView controlView = (PlayerControlView) target;
+                controlView.updateProgress();
                 return;
             }
             case 3: {
