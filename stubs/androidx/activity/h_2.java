@@ -15,9 +15,4 @@ public final class h_2 {
         map.put(key, value);
         return map;
     }
-
-    /** Kotlin's null check: throws NullPointerException when value is null. */
-    public static void j(Object value) {
-        java.util.Objects.requireNonNull(value);
-    }
 }

@@ -47,25 +47,25 @@ public final class DispatchingCallback implements CallbackToFutureAdapter.Resolv
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.kind) {
             case 2:
                 kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) this.target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                Intrinsics.checkNotNullParameter(str, "p0");
+                Intrinsics.checkNotNullParameter(requestKey, "p0");
                 // The key is passed first, then the bundle.
-                callback.invoke(str, bundle);
+                callback.invoke(requestKey, bundle);
                 return;
             default:
                 YLFragmentBaseBottomSheetDialog dialog = (YLFragmentBaseBottomSheetDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Intrinsics.checkNotNullParameter(str, "requestKey");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 // A missing entry yields null, which never equals "close", so the dialog stays
                 // open.
                 String string = bundle.getString("tabwebview_bundle_key");
                 // Only a close value under this exact request key dismisses; other results are
                 // ignored.
-                if (Intrinsics.areEqual("bottom_sheet_request_key", str) && Intrinsics.areEqual(string, "close")) {
+                if (Intrinsics.areEqual("bottom_sheet_request_key", requestKey) && Intrinsics.areEqual(string, "close")) {
                     dialog.dismiss();
                 }
                 return;

@@ -56,13 +56,13 @@ public final class MultiTaskRunnable implements CallbackToFutureAdapter.Resolver
 	}
 
 	@Override
-	public void subscribe(ObservableEmitter<Object> sinkme) {
+	public void subscribe(ObservableEmitter<Object> emitter) {
 		Request.Builder builder = (Request.Builder) first;
 		RequestCacheObservable _this = (RequestCacheObservable) second;
 		/*
 		 * Do nothing if the subscriber has already unsubscribed at this point.
 		 */
-		boolean blocks = sinkme.isDisposed();
+		boolean blocks = emitter.isDisposed();
 		if (blocks) {
 			return;
 		}
@@ -79,13 +79,13 @@ public final class MultiTaskRunnable implements CallbackToFutureAdapter.Resolver
 			Response response = r.execute();
 			boolean _continue = response.isSuccessful();
 			if (_continue) {
-				sinkme.onNext(response);
-				sinkme.onComplete();
+				emitter.onNext(response);
+				emitter.onComplete();
 			} else {
-				sinkme.onError(new java.lang.Throwable("Cant connect"));
+				emitter.onError(new java.lang.Throwable("Cant connect"));
 			}
 		} catch (java.lang.Exception e) {
-			sinkme.onError(e);
+			emitter.onError(e);
 			NewRelic.recordHandledException(e,
 					MapsKt.mapOf(new Pair<>("errorNo", "202311-79"), new Pair<>("data", request)));
 		}

@@ -21,9 +21,9 @@ public final class CouponFeedTask implements ListenerSet.Event, TrackInfo.Factor
     public final Object first;
     public final Object second;
 
-    public CouponFeedTask(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CouponFeedTask(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class FragmentCallback implements ListenerSet.Event, Synchronizatio
     public final Object first;
     public final Object second;
 
-    public FragmentCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public FragmentCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

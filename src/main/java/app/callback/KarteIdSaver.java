@@ -18,9 +18,9 @@ public final class KarteIdSaver implements ListenerSet.Event, CompletableOnSubsc
     public final Object first;
     public final Object second;
 
-    public KarteIdSaver(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public KarteIdSaver(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ShopSignatureTask implements ListenerSet.Event, SQLiteEventSt
     public final Object first;
     public final Object second;
 
-    public ShopSignatureTask(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ShopSignatureTask(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -38,13 +38,13 @@ public final class MultiTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 CameraControl queue    = (CameraControl) target;
-                CameraCaptureCallback deferrableSurface  = (CameraCaptureCallback) argument;
+                CameraCaptureCallback callback = (CameraCaptureCallback) argument;
 
                 CameraControl.CallbackSet inUse = queue.callbackSet;
                 // The callback is removed from both collections so no executor entry is left
                 // without its callback.
-                inUse.callbacks.remove(deferrableSurface);
-                inUse.executors.remove(deferrableSurface);
+                inUse.callbacks.remove(callback);
+                inUse.executors.remove(callback);
                 return;
             }
             case 1: {

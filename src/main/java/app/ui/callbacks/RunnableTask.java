@@ -6,6 +6,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.media3.ui.PlayerControlView;
 
 import functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLRootFragment;
 
@@ -44,7 +45,7 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 3: {
-                androidx.activity.h_2.j(target);
+                Intrinsics.checkNotNull(target);
                 // 이 분기는 항상 NullPointerException 으로 끝난다
                 throw null;
             }
