@@ -6,6 +6,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.Threads;
 
 public final class CaptureSessionTask implements SessionConfig.ErrorListener {
     public final ImageAnalysis this$0;
@@ -22,7 +23,7 @@ public final class CaptureSessionTask implements SessionConfig.ErrorListener {
 
     @Override
     public final void onError() {
-        androidx.activity.p_2.m();
+        Threads.checkMainThread();
         // The previous surface is released and the field nulled first, so it is released only
         // once.
         ImmediateSurface surface = this.this$0.mDeferrableSurface;

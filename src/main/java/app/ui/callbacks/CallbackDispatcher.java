@@ -11,6 +11,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionProcessorSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import androidx.core.util.Preconditions;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.gson.Gson;
@@ -152,9 +153,9 @@ public final class CallbackDispatcher implements
                 session.state == ProcessingSession.State.SESSION_INITIALIZED;
         // Checks that the session is in SESSION_INITIALIZED before any surface work, so a second
         // start or a late start fails here.
-        androidx.activity.p_2.i(
-                "Invalid state state:" + session.state,
-                initialized
+        Preconditions.checkState(
+                initialized,
+                "Invalid state state:" + session.state
         );
 
         List<DeferrableSurface> surfaces     = session.sessionConfig.getSurfaces();
@@ -162,9 +163,9 @@ public final class CallbackDispatcher implements
         for (DeferrableSurface surface : surfaces) {
             // Every configured surface must be a SessionProcessorSurface; one of any other type
             // fails the check before any request processor is built.
-            androidx.activity.p_2.i(
-                    "Surface must be SessionProcessorSurface",
-                    surface instanceof SessionProcessorSurface
+            Preconditions.checkState(
+                    surface instanceof SessionProcessorSurface,
+                    "Surface must be SessionProcessorSurface"
             );
             converted.add((SessionProcessorSurface) surface);
         }
