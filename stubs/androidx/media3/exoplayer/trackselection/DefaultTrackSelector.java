@@ -4,13 +4,9 @@ package androidx.media3.exoplayer.trackselection;
 
 import androidx.media3.common.TrackGroup;
 
-import com.google.common.collect.Ordering;
-
 import java.util.List;
 
 public final class DefaultTrackSelector {
-    public static final Ordering<Integer> FORMAT_VALUE_ORDERING = Ordering.natural();
-
     private DefaultTrackSelector() {
     }
 
